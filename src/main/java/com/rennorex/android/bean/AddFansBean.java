@@ -1,0 +1,7 @@
+package com.rennorex.android.bean;
+
+/**
+ * Response with only the shared status and message.
+ */
+public class AddFansBean extends BaseRespBean {
+}
