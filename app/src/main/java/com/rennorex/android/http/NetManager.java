@@ -50,6 +50,11 @@ public class NetManager {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
+                // 绝对地址 ServiceApi.domain 可用系统属性 api.domain 改指别的服务器
+                String url = request.url().toString();
+                if (url.startsWith(ServiceApi.domain)) {
+                    request = request.newBuilder().url(System.getProperty("api.domain", ServiceApi.domain) + url.substring(ServiceApi.domain.length())).build();
+                }
 
                 // 无网络时，在请求头中设置缓存策略为FORCE_CACHE
                 // 有网络时，在请求头中设置缓存策略为FORCE_NETWORK
@@ -104,7 +109,7 @@ public class NetManager {
                     .client(mOkHttpClient)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                    .baseUrl("http://www.sample-app.example/")
+                    .baseUrl(System.getProperty("api.base.url", "http://www.sample-app.example/"))
                     .build()
                     .create(ServiceApi.class);
         }

@@ -53,6 +53,8 @@ public class CenterFragment extends BaseFragment {
     CircleImageView mCiHead;
     @BindView(R.id.tv_name)
     TextView mTvName;
+    @BindView(R.id.iv_sex)
+    ImageView ivSex;
     @BindView(R.id.tv_introduce)
     TextView mTvIntroduce;
     @BindView(R.id.ib_edit)

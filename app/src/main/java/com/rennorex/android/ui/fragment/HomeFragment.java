@@ -119,6 +119,8 @@ public class HomeFragment extends BaseFragment {
     CircleImageView mCiConcern2;
     @BindView(R.id.tv_watch_number)
     TextView mTvWatchNumber;
+    @BindView(R.id.tv_attention)
+    TextView mTvAttention;
     private Context mContext;
     private View mView;
     //banner数据源

@@ -112,7 +112,7 @@ public class MyVideoActivity extends BaseActivity {
         // thread through RxSchedulers.io_main.
         mServiceApi.otherMemberVideos(
                 QiApplication.getInstance().getMemberId(), page, size)
-                .compose(RxSchedulers.<BaseBean<AnchorVideos>>io_main())
+                .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
 
                     @Override

@@ -20,12 +20,15 @@ import com.rennorex.android.bean.BaseRespBean;
 import com.rennorex.android.global.QiApplication;
 import com.rennorex.android.http.RxSchedulers;
 import com.rennorex.android.http.RxSubscriber;
+import com.rennorex.android.hx.ui.SPUtils;
 import com.rennorex.android.ui.fragment.live.M_LiveSponsorFragment;
 import com.rennorex.android.utils.LogUtils;
 import com.rennorex.android.utils.ToastUtils;
 import com.rennorex.android.utils.UiUtils;
 import com.rennorex.android.widget.dialog.CustomDialog;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.ksyun.media.streamer.filter.imgtex.ImgBeautyDenoiseFilter;
 import com.ksyun.media.streamer.filter.imgtex.ImgBeautyIllusionFilter;
 import com.ksyun.media.streamer.filter.imgtex.ImgBeautySkinWhitenFilter;
@@ -58,6 +61,29 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
     boolean isPublishing = true;
     boolean isMicOn = true;
     M_LiveSponsorFragment liveSponsorFragment;
+    // 收到私信时记下新消息标记，直播页据此显示小红点
+    private EMMessageListener msgListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> list) {
+            SPUtils.setSP("new_msg_flag", "new_private_msg", true);
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageReadAckReceived(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageDeliveryAckReceived(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage emMessage, Object o) {
+        }
+    };
 
     private int mLiveId;
     private String mMemberId;

@@ -1,0 +1,40 @@
+package com.rennorex.android.ui.activity.home;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.rennorex.android.R;
+
+public class AnchorActivity_ViewBinding implements Unbinder {
+  private AnchorActivity target;
+
+  @UiThread
+  public AnchorActivity_ViewBinding(AnchorActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public AnchorActivity_ViewBinding(AnchorActivity target, View source) {
+    this.target = target;
+
+    target.mTl = Utils.findRequiredViewAsType(source, R.id.tl, "field 'mTl'", TabLayout.class);
+    target.mVp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'mVp'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    AnchorActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTl = null;
+    target.mVp = null;
+  }
+}

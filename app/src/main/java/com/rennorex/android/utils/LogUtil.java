@@ -1,0 +1,7 @@
+package com.rennorex.android.utils;
+
+/**
+ * LogUtils 的另一个名字。
+ */
+public class LogUtil extends LogUtils {
+}

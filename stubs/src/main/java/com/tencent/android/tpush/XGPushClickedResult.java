@@ -1,0 +1,34 @@
+// Stand-in for XG push's XGPushClickedResult: a notification the user clicked (or cleared).
+package com.tencent.android.tpush;
+
+public class XGPushClickedResult {
+    public static final int NOTIFACTION_CLICKED_TYPE = 0;
+
+    private final String title;
+    private final String content;
+    private final String customContent;
+    private final long actionType;
+
+    public XGPushClickedResult(String title, String content, String customContent, long actionType) {
+        this.title = title;
+        this.content = content;
+        this.customContent = customContent;
+        this.actionType = actionType;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCustomContent() {
+        return customContent;
+    }
+
+    public long getActionType() {
+        return actionType;
+    }
+}

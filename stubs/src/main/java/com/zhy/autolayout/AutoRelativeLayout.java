@@ -1,0 +1,12 @@
+// Stand-in for AutoLayout's AutoRelativeLayout: a RelativeLayout (no screen-size scaling of its children).
+package com.zhy.autolayout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class AutoRelativeLayout extends RelativeLayout {
+    public AutoRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
