@@ -128,13 +128,13 @@ public class SingleChoiceDialog extends BaseDialogFragment implements CompoundBu
      */
     @Override
     protected void onClick(View v, int id) {
-        // The positive button only dismisses, while the negative button reports result to the
+        // The negative button only dismisses, while the positive button reports result to the
         // listener first.
         switch (id) {
-            case R.id.positiveButton:
+            case R.id.negativeButton:
                 dismiss();
                 break;
-            case R.id.negativeButton:
+            case R.id.positiveButton:
                 // With no listener set, the selection is dropped and the dialog still closes.
                 if (listener != null) {
                     listener.onPrivateMsg(result);

@@ -437,7 +437,8 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
 
             }
         });
-        UiUtils.accessActivity(mContext,LivingFinishActivity.class);
+        // 没有询问回放，同被举报时一样按不保留回放（type "0"）
+        startActivity(new Intent(mContext, LivingFinishActivity.class).putExtra("liveId", mLiveId + "").putExtra("type", "0"));
         finish();
     }
 

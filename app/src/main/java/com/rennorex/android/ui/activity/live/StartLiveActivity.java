@@ -541,13 +541,10 @@ public class StartLiveActivity extends BaseActivity {
                         // stays on this screen.
                         if (!TextUtils.isEmpty(mLiveUrl)) {
                             //直播初始化成功,分享直播或存入本地-进入下一个页面
+                            SPUtils.getInstance().putLong("startLiveTime", System.currentTimeMillis());
                             if (!mSHARE_media.equals(SHARE_MEDIA.DOUBAN)) {
                                 goShare(mSHARE_media);
                             } else {//直接进入
-                                // The start time is recorded only on the direct-entry path. Share
-                                // paths open LivingActivity from the share callbacks without
-                                // writing it.
-                                SPUtils.getInstance().putLong("startLiveTime", System.currentTimeMillis());
                                 LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
                                 finish();
                             }
