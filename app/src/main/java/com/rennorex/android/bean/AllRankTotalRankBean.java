@@ -1,77 +1,7 @@
 package com.rennorex.android.bean;
 
-import java.util.List;
-
 /**
- * All-time ranking; one entry per member.
+ * All-time ranking; one entry per member. Same shape as AllRankTodayBean.
  */
-public class AllRankTotalRankBean extends BaseRespBean {
-
-    private List<ResultBean> result;
-
-    public List<ResultBean> getResult() {
-        return result;
-    }
-
-    public void setResult(List<ResultBean> result) {
-        this.result = result;
-    }
-
-    public static class ResultBean {
-
-        private int memberId;
-        private String userHead;
-        private String nickName;
-        private String sex;
-        private String signature;
-        private int count;
-
-        public int getMemberId() {
-            return memberId;
-        }
-
-        public void setMemberId(int memberId) {
-            this.memberId = memberId;
-        }
-
-        public String getUserHead() {
-            return userHead;
-        }
-
-        public void setUserHead(String userHead) {
-            this.userHead = userHead;
-        }
-
-        public String getNickName() {
-            return nickName;
-        }
-
-        public void setNickName(String nickName) {
-            this.nickName = nickName;
-        }
-
-        public String getSex() {
-            return sex;
-        }
-
-        public void setSex(String sex) {
-            this.sex = sex;
-        }
-
-        public String getSignature() {
-            return signature;
-        }
-
-        public void setSignature(String signature) {
-            this.signature = signature;
-        }
-
-        public int getCount() {
-            return count;
-        }
-
-        public void setCount(int count) {
-            this.count = count;
-        }
-    }
+public class AllRankTotalRankBean extends AllRankTodayBean {
 }
