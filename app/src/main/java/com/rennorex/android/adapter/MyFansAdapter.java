@@ -85,9 +85,8 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
     @Override
     public void onBindViewHolder(MyFansHolder holder, final int position) {
 
-        // Listeners go on the adapter-level views, not on holder views, so the view getting them
-        // is the last inflated one, not necessarily this row's.
-        rlFocus.setOnClickListener(new View.OnClickListener() {
+        // Listeners go on this row's own views.
+        holder.itemView.findViewById(R.id.rl_focus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The captured position is read again from mList when clicked. If the list was
@@ -117,7 +116,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
         });
 
 
-        mTvFollow.setOnClickListener(new View.OnClickListener() {
+        holder.tvState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showFollowDialog(mList.get(position).getMember().getId(), mList.get(position).getAnchor().getId(), mList.get(position).getBoth_status(), position, "MyFansAdapter");

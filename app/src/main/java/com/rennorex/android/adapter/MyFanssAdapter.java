@@ -94,7 +94,7 @@ public class MyFanssAdapter extends RecyclerView.Adapter<MyFanssAdapter.MyFansHo
     public void onBindViewHolder(MyFansHolder holder, final int position) {
 
 
-        rlFocus.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.rl_focus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //查询用户信息
@@ -126,7 +126,7 @@ public class MyFanssAdapter extends RecyclerView.Adapter<MyFanssAdapter.MyFansHo
             }
         });
 
-        mTvFollow.setOnClickListener(new View.OnClickListener() {
+        holder.tvState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The member id goes into the parameter named anchorId and the anchor id into

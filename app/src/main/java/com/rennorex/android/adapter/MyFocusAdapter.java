@@ -88,7 +88,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
     @Override
     public void onBindViewHolder(MyFocusHolder holder, final int position) {
 
-        rlFocus.setOnClickListener(new View.OnClickListener() {
+        holder.itemView.findViewById(R.id.rl_focus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //查询用户信息
@@ -122,7 +122,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
             }
         });
 
-        mTvFollow.setOnClickListener(new View.OnClickListener() {
+        holder.tvState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showFollowDialog(mList.get(position).getAnchor().getId(),

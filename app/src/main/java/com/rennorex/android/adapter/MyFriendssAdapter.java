@@ -98,9 +98,9 @@ public class MyFriendssAdapter extends RecyclerView.Adapter<MyFriendssAdapter.My
             @Override
             public void onClick(View v) {
                 LogUtils.e("ssssssss"+mList.get(position).getAnchor().getId()+"=========="+mList.get(position).getAnchor().getId());
-                // The anchor id is sent as both arguments; the homepage opens only when the
+                // The anchor is looked up for the member viewing; the homepage opens only when the
                 // response status is the string "200", and errors are silently dropped.
-                mServiceApi.memberInfo(mList.get(position).getAnchor().getId() + "", mList.get(position).getAnchor().getId() + "").compose(RxSchedulers.io_main())
+                mServiceApi.memberInfo(mList.get(position).getAnchor().getId() + "", mList.get(position).getMember().getId() + "").compose(RxSchedulers.io_main())
                         .subscribe(new RxSubscriber<MemberInfoBean>() {
                             @Override
                             protected void _onNext(MemberInfoBean memberInfoBean) {

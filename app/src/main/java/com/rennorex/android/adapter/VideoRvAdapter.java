@@ -119,18 +119,15 @@ public class VideoRvAdapter extends RecyclerView.Adapter<VideoRvAdapter.ViewHold
     }
 
     /**
-     * Returns the cached inner adapter for a topic index, creating one when the cache is short. A
-     * new one is appended at the end of the cache rather than at the requested index, so indices
-     * only match when topics are requested in increasing order from 0.
+     * Returns the cached inner adapter for a topic index, growing the cache up to that index, so
+     * each topic keeps its own adapter whatever order rows and answers come in.
      */
     public VideoItemRvAdapter getVideoItemRvAdapter(int position){
         VideoItemRvAdapter videoItemRvAdapter = null;
-        if(itemRvAdapterList.size() > position){
-            videoItemRvAdapter = itemRvAdapterList.get(position);
-        } else{
-            videoItemRvAdapter = new VideoItemRvAdapter();
-            itemRvAdapterList.add(videoItemRvAdapter);
+        while(itemRvAdapterList.size() <= position){
+            itemRvAdapterList.add(new VideoItemRvAdapter());
         }
+        videoItemRvAdapter = itemRvAdapterList.get(position);
         return videoItemRvAdapter;
     }
 

@@ -112,7 +112,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     protected void setTopbarTitle(String title, boolean isShowRight, String rightText) {
         ((TextView) findViewById(R.id.tv_title)).setText(title);
-        findViewById(R.id.iv_back).setOnClickListener(this);
+        // 设置页的返回键是 iv_back_fragment，由它自己处理
+        View back = findViewById(R.id.iv_back);
+        if (back != null) {
+            back.setOnClickListener(this);
+        }
         TextView rightTitle = (TextView) findViewById(R.id.tv_right_title);
         if (rightTitle != null) {
             rightTitle.setVisibility(isShowRight ? View.VISIBLE : View.GONE);

@@ -15,7 +15,6 @@ import com.rennorex.android.interfaces.OnItemClickListener;
 public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseViewHolder<T>> implements IAdapter<T>, View.OnClickListener {
 
     private View mView;
-    private BaseViewHolder mViewHolder;
     private OnItemClickListener mOnItemClickListener;
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -26,9 +25,6 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseViewHold
 
     @Override
     public void onBindViewHolder(BaseViewHolder<T> holder, int position) {
-        // Only the last bound holder is kept, so a click reports that holder, which need not be
-        // the clicked row.
-        mViewHolder = holder;
         if (getData() != null) {
             holder.bind(getData(), position);
         }
@@ -48,7 +44,9 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     @Override
     public void onClick(View v) {
         if(mOnItemClickListener != null){
-            mOnItemClickListener.OnItemClick(mViewHolder,v,(Integer)v.getTag());
+            // 交出被点的这一行的 holder
+            BaseViewHolder holder = (BaseViewHolder) ((RecyclerView) v.getParent()).getChildViewHolder(v);
+            mOnItemClickListener.OnItemClick(holder,v,(Integer)v.getTag());
         }
     }
 }

@@ -47,10 +47,10 @@ public class ContributionAdapter extends FragmentPagerAdapter {
         Fragment ft = null;
         switch (position) {
             case 0:
-                ft = RankAllFragment.getInstance(mAnchorId, mMemberId);
+                ft = RankDayFragment.getInstance(mAnchorId, mMemberId);
                 break;
             case 1:
-                ft = RankDayFragment.getInstance(mAnchorId, mMemberId);
+                ft = RankAllFragment.getInstance(mAnchorId, mMemberId);
                 break;
         }
         return ft;

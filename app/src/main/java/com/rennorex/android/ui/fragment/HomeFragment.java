@@ -44,6 +44,7 @@ import com.rennorex.android.ui.activity.center.MoreActivity;
 import com.rennorex.android.ui.activity.center.MyFriendsActivity;
 import com.rennorex.android.ui.activity.center.WebViewActivity;
 import com.rennorex.android.ui.activity.home.AnchorActivity;
+import com.rennorex.android.ui.activity.home.LocationActivity;
 import com.rennorex.android.ui.activity.home.MessageActivity;
 import com.rennorex.android.ui.activity.home.NearbyAnchorActivity;
 import com.rennorex.android.ui.activity.home.RankActivity;
@@ -54,7 +55,7 @@ import com.rennorex.android.utils.CheckUtil;
 import com.rennorex.android.utils.Helper;
 import com.rennorex.android.utils.LogUtil;
 import com.rennorex.android.utils.LogUtils;
-import com.rennorex.android.utils.SPUtils;
+import com.rennorex.android.hx.ui.SPUtils;
 import com.rennorex.android.utils.SysMsgUtil;
 import com.rennorex.android.utils.ToastUtils;
 import com.rennorex.android.utils.UiUtils;
@@ -371,9 +372,9 @@ public class HomeFragment extends BaseFragment {
             @Override
             public void onComplete(boolean isNoRead) {
                 //查询消息小红点
-                boolean isReadEM = SPUtils.getInstance().getBoolean("is_hx_msg_no_read");
+                boolean isReadEM = SPUtils.getSP("new_msg_flag").getBoolean("new_private_msg", false);
                 // The red dot shows if either the server reports unread system messages or the
-                // stored flag "is_hx_msg_no_read" is true.
+                // private-message flag the live screens set ("new_msg_flag"/"new_private_msg") is true.
                 infoPoint.setVisibility(isNoRead || isReadEM ? View.VISIBLE : View.GONE);
             }
         });
@@ -749,6 +750,9 @@ public class HomeFragment extends BaseFragment {
             case R.id.tv_rank_more:
                 UiUtils.accessActivity(mContext, RankActivity.class);
                 break;
+            case R.id.tv_location:
+                UiUtils.accessActivity(mContext, LocationActivity.class);
+                break;
             case R.id.tv_new_more:
                 UiUtils.accessActivity(mContext, AnchorActivity.class);
                 break;
@@ -840,7 +844,7 @@ public class HomeFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) { //如果这个页面显示了，那么检查环信小红点的状况
-            boolean isReadEM = SPUtils.getInstance().getBoolean("is_hx_msg_no_read");
+            boolean isReadEM = SPUtils.getSP("new_msg_flag").getBoolean("new_private_msg", false);
             // When the page is shown again, only the stored flag is checked, so this can hide a
             // dot that was set by a push event or by the server check.
             infoPoint.setVisibility(isReadEM ? View.VISIBLE : View.GONE);

@@ -81,9 +81,9 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
         mmRecyclerView.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
             @Override
             public void onRefresh() {
-                // Restarts paging from page 1; isNoMore is not cleared and datas is not emptied
-                // here.
+                // Restarts paging from page 1 and drops the old rows; isNoMore is not cleared here.
                 no = 1;
+                datas.clear();
                 mWatchHistroyAdapter.setRefresh();
                 loadHistoryData();
             }

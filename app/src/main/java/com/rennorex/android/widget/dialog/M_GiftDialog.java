@@ -2,6 +2,7 @@ package com.rennorex.android.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -28,6 +29,7 @@ import com.rennorex.android.http.RxSchedulers;
 import com.rennorex.android.http.RxSubscriber;
 import com.rennorex.android.http.ServiceApi;
 import com.rennorex.android.ui.activity.LoginActivity;
+import com.rennorex.android.ui.activity.center.HaHaBeanActivity;
 import com.rennorex.android.utils.ImageUtil;
 import com.rennorex.android.utils.SPUtils;
 import com.rennorex.android.utils.ToastUtils;
@@ -239,10 +241,16 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
                 count = 1;
                 adapter.notifyDataSetChanged();
                 break;
+            //去充值
+            case R.id.ll_recharge:
+                context.startActivity(new Intent(context, HaHaBeanActivity.class));
+                break;
         }
     }
 
     private TextView tvBalance;
+    /** 账户余额，setBalance 显示它减去所选礼物后的余额 */
+    private double accountBalance;
     private ServiceApi mServiceApi;
 
     @Override
@@ -326,6 +334,7 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
     }
 
     public void setBalance(double balance) {
+        tvBalance.setText((accountBalance - balance) + "行币 >");
     }
 
     class GiftAdapter extends RecyclerView.Adapter<GiftViewHolder> {
@@ -447,6 +456,7 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
                         // o.status directly, so a null status would throw here.
                         if (o.status.equals("200")) {
                             AccountBalanceBean.ResultBean result = o.getResult();
+                            accountBalance = result.getTotalMoney();
                             String str = result.getTotalMoney() + "行币 >";
                             tvBalance.setText(str);
                         }

@@ -120,6 +120,9 @@ public class CourseDetailsActivity extends BaseActivity {
 
     @Override
     protected void onClick(View view, int id) {
+        if (id == R.id.btn_sign_up) {
+            initPopupWindow();
+        }
 
 
     }

@@ -71,7 +71,7 @@ public class GradeActivity extends BaseActivity {
                 mCustmview.setProgressValue(Integer.parseInt(tvLevel+"0"));
 
             }else{
-                mCustmview.setProgressValue(Integer.parseInt(tvLevel+px2dp(1)));
+                mCustmview.setProgressValue(Integer.parseInt(tvLevel) * 10);
 
             }
 

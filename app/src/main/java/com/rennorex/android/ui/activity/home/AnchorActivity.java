@@ -173,13 +173,15 @@ public class AnchorActivity extends BaseActivity {
     }
 
     /**
-     * Resets the static topicPage, since a previous instance may have left it advanced.
+     * Resets the static topicPage and lastestPage, since a previous instance may have left them
+     * advanced.
      */
     private void initData() {
         mTitles = new String[]{"话题播主", "最新播主"};
         mImages = new int[]{R.mipmap.message_history, R.mipmap.latest_anchor};
 
         topicPage = 1;
+        lastestPage = 1;
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.rennorex.android.adapter.pageradapter.SimplePagerAdapter;
 import com.rennorex.android.base.BaseActivity;
 import com.rennorex.android.ui.home.MessageFragment;
 import com.rennorex.android.ui.home.WathchHistoryFragment;
-import com.rennorex.android.utils.SPUtils;
+import com.rennorex.android.hx.ui.SPUtils;
 import com.rennorex.android.utils.UiUtils;
 
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ public class MessageActivity extends BaseActivity implements ViewPager.OnPageCha
         mTab_layout = (TabLayout) findViewById(R.id.tab_layout);
         mVp_content = (ViewPager) findViewById(R.id.vp_content);
         mIv_back.setOnClickListener(this);
-        // Opening the message center clears the "is_hx_msg_no_read" flag before any tab content
+        // Opening the message center clears the private-message flag before any tab content
         // loads.
-        SPUtils.getInstance().putBoolean("is_hx_msg_no_read", false);
+        SPUtils.setSP("new_msg_flag", "new_private_msg", false);
         initData();
     }
 

@@ -81,8 +81,8 @@ public class RankAllFragment extends BaseFragment {
     }
 
     private void initAnchor() {
-        // "0" goes with the anchor list and "1" with the member list; the logged-in member id is
-        // passed separately from mMemberId.
+        // dayType "0" asks for the total ranking; the logged-in member id is passed separately
+        // from mMemberId.
         mServiceApi.anchorGiftRankList(mAnchorId, "0", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<RankBaen>() {
@@ -104,7 +104,7 @@ public class RankAllFragment extends BaseFragment {
     }
 
     private void initMember() {
-        mServiceApi.peopleGiftRankList(mMemberId, "1", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
+        mServiceApi.peopleGiftRankList(mMemberId, "0", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<RankBaen>() {
                     @Override

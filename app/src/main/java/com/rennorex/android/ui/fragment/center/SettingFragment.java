@@ -36,6 +36,8 @@ import java.util.Map;
 public class SettingFragment extends BaseFragment {
     @BindView(R.id.tv_security)
     TextView mTvSecurity;
+    @BindView(R.id.tv_push)
+    TextView mTvPush;
     @BindView(R.id.tv_declare)
     TextView mTvDeclare;
     @BindView(R.id.tv_feedback)
@@ -60,6 +62,7 @@ public class SettingFragment extends BaseFragment {
     @Override
     protected void iniListener() {
         mTvSecurity.setOnClickListener(this);
+        mTvPush.setOnClickListener(this);
         mTvDeclare.setOnClickListener(this);
         mTvFeedback.setOnClickListener(this);
         mTvAbout.setOnClickListener(this);
@@ -82,6 +85,11 @@ public class SettingFragment extends BaseFragment {
                 // The declaration page gets its text and title through extras instead of a
                 // callback.
                 startActivity(new Intent(getActivity(), AboutSoftActivity.class).putExtra("text", "本平台解释归示例公司所有。").putExtra("title", "版权说明"));
+                break;
+            case R.id.tv_push:
+                if (mOnPartClick != null) {
+                    mOnPartClick.onPushPartClick();
+                }
                 break;
             case R.id.tv_feedback:
                 // Feedback and About are handled by the host through the listener. With no
@@ -207,7 +215,7 @@ public class SettingFragment extends BaseFragment {
     }
 
     /**
-     * Optional. Only the feedback and about callbacks are invoked from this class.
+     * Optional. Only the push, feedback and about callbacks are invoked from this class.
      */
     public void setOnPartClickListener(OnPartClickListener onPartClick) {
         mOnPartClick = onPartClick;

@@ -19,6 +19,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mTvSecurity = Utils.findRequiredViewAsType(source, R.id.tv_security, "field 'mTvSecurity'", TextView.class);
+    target.mTvPush = Utils.findRequiredViewAsType(source, R.id.tv_push, "field 'mTvPush'", TextView.class);
     target.mTvDeclare = Utils.findRequiredViewAsType(source, R.id.tv_declare, "field 'mTvDeclare'", TextView.class);
     target.mTvFeedback = Utils.findRequiredViewAsType(source, R.id.tv_feedback, "field 'mTvFeedback'", TextView.class);
     target.mTvAbout = Utils.findRequiredViewAsType(source, R.id.tv_about, "field 'mTvAbout'", TextView.class);
@@ -33,6 +34,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mTvSecurity = null;
+    target.mTvPush = null;
     target.mTvDeclare = null;
     target.mTvFeedback = null;
     target.mTvAbout = null;

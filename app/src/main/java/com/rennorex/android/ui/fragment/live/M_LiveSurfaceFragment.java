@@ -606,6 +606,8 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                                                         if ("您已被踢".equals(bean.getMessage())) {
                                                             getActivity().stopService(serviceIntent);
                                                             getActivity().unregisterReceiver(receiver);
+                                                            // 已注销，onDestroy 不再注销一次
+                                                            isReport = true;
                                                             // 被踢出直播间
                                                             CustomDialog.Builder builder = new CustomDialog.Builder(getActivity());
                                                             builder.setTitle("提示                           ");
