@@ -12,6 +12,7 @@ import com.rennorex.android.global.QiApplication;
 import com.rennorex.android.http.NetManager;
 import com.rennorex.android.http.ServiceApi;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,9 +27,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import rx.Scheduler;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 import stubs.api.ApiServer;
 
 import static org.junit.Assert.assertTrue;
@@ -37,9 +44,27 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     private static final String LOG = "api.stub.log";
+    /** Tasks on the app's io scheduler (its HTTP calls, which post their answers to the main looper) not yet done. */
+    private static final AtomicInteger IO_BUSY = new AtomicInteger();
 
     static {
         startApi();
+        final ExecutorService pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "app-io");
+            t.setDaemon(true);
+            return t;
+        });
+        final Scheduler io = Schedulers.from(task -> {
+            IO_BUSY.incrementAndGet();
+            pool.execute(() -> {
+                try {
+                    task.run();
+                } finally {
+                    IO_BUSY.decrementAndGet();
+                }
+            });
+        });
+        RxJavaHooks.setOnIOScheduler(s -> io);
     }
 
     /** Starts the stand-in once (the JVM's system properties say whether it runs) and points the app at it. */
@@ -109,6 +134,21 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** Runs the main looper until the app has had and handled the answer to every request it sent. */
+    protected static void quiet() {
+        waitFor("the app's requests answered", () -> {
+            if (IO_BUSY.get() > 0) return false;
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            return IO_BUSY.get() == 0;
+        });
+    }
+
+    /** Answers left in flight would reach this test's screens during the next test, after Robolectric's reset. */
+    @After
+    public void endQuiet() {
+        quiet();
     }
 
     protected static ServiceApi api() {

@@ -41,6 +41,7 @@ public class MoneyTest extends CenterTest {
         Intent open = clickOpens(meTab().get().findViewById(R.id.ll_bean), HaHaBeanActivity.class);
         ActivityController<HaHaBeanActivity> c = Robolectric.buildActivity(HaHaBeanActivity.class, open).setup();
         HaHaBeanActivity beans = c.get();
+        quiet();
         assertEquals("100.0", text(beans, R.id.tv_bean_num));
         EditText amount = (EditText) beans.findViewById(R.id.et_recharge_num);
         for (String wrong : new String[]{"", "0"}) {
@@ -57,7 +58,7 @@ public class MoneyTest extends CenterTest {
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) ordered |= item.msg.contains("\"prepayid\":\"wx");
         assertTrue(ordered);
         c.pause().resume();
-        waitFor("balance", () -> true);
+        quiet();
         assertEquals("100.0", text(beans, R.id.tv_bean_num));
         assertEquals(100.0, balance(), 0);
     }

@@ -24,6 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Scheduler;
+import rx.functions.Func1;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
@@ -136,7 +138,8 @@ public class VideosTest extends CenterTest {
     /** Clicks the view, holding the HTTP requests it leads to, and answers them (and the ones they lead to) last sent first. */
     private static void answerLastFirst(View view) {
         final List<Runnable> requests = new ArrayList<>();
-        RxJavaHooks.setOnIOScheduler(io -> Schedulers.from(request -> requests.add(0, request)));
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.from(request -> requests.add(0, request)));
         try {
             view.performClick();
             for (int i = 0; i < 2; i++) {
@@ -146,7 +149,7 @@ public class VideosTest extends CenterTest {
                 for (Runnable request : answering) request.run();
             }
         } finally {
-            RxJavaHooks.setOnIOScheduler(null);
+            RxJavaHooks.setOnIOScheduler(io);
         }
     }
 

@@ -68,9 +68,11 @@ public class HomeFeedTest extends HomeTest {
         String again = goLive("13930000001", "1", "首页第二场", 10.0, 20.0, 0);
         goLive("13930000002", "1", "首页另一位", 10.0, 20.001, 0);
         String anchorB = QiApplication.getInstance().getMemberId();
+        topRanked(13930000200L, again);
         String viewer = account("13930000003");
         api().addFans(Long.parseLong(anchorA), Long.parseLong(viewer)).toBlocking().first();
 
+        List<String> hotLives = hotNow();
         MainActivity main = start(MainActivity.class, null);
         RecyclerView near = (RecyclerView) main.findViewById(R.id.rv_first);
         RecyclerView hot = (RecyclerView) main.findViewById(R.id.rv_hot_live);
@@ -83,8 +85,12 @@ public class HomeFeedTest extends HomeTest {
 
         assertEquals(nearIds(api().getNearlive(page(1, 5, 10.0, 20.0)).toBlocking().first().getResult().getResultList()),
                 nearIds(((NeighboringAchorAdapter) near.getAdapter()).mResultList));
-        assertEquals(hotIds(api().getHotLives("A", 1, 4).toBlocking().first().getResult().getResultList()),
-                hotIds(((HotLiveAdapter) hot.getAdapter()).mList));
+        // 热门按此刻的观众数排，别的测试留下的观众会陆续超时离开：服务器在加载前后答得一样，页面才该与它相同；不一样就再拉一次
+        for (List<String> before = hotLives; !before.equals(hotLives = hotNow()); before = hotLives) {
+            pull((SwipeRefreshLayout) main.findViewById(R.id.srl_home));
+            quiet();
+        }
+        assertEquals(hotLives, hot(((HotLiveAdapter) hot.getAdapter()).mList));
         Map<String, String> newest = new HashMap<>();
         newest.put("pageNo", "1");
         newest.put("pageSize", "5");
@@ -144,6 +150,8 @@ public class HomeFeedTest extends HomeTest {
         int secretAnchor = Integer.parseInt(QiApplication.getInstance().getMemberId());
         String paid = goLive("13930000023", "3", "付费直播", 11.0, 21.0002, 0);
         String bought = goLive("13930000024", "3", "已付费直播", 11.0, 21.0003, 0);
+        mostWatched(13930000100L, paid, bought);
+        topRanked(13930000300L, open);
         String viewer = account("13930000025");
         assertEquals("200", api().payLive(bought, viewer, QiApplication.getInstance().getToken()).toBlocking().first().status);
 

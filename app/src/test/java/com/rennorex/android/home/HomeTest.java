@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.rennorex.android.AppTest;
+import com.rennorex.android.bean.HotLiveBean;
 import com.rennorex.android.bean.NearAnchorBean;
 import com.rennorex.android.bean.StartLiveBean;
 import com.rennorex.android.global.QiApplication;
@@ -70,6 +71,39 @@ public abstract class HomeTest extends AppTest {
                 "" + lat, "" + lng, "" + topicId, "测试市").toBlocking().first();
         assertEquals(live.message, "200", live.status);
         return "" + live.getResult().getLiveId();
+    }
+
+    /** Hot rows as "id:current viewers". */
+    static List<String> hot(List<HotLiveBean.ResultBean.ResultListBean> rows) {
+        List<String> out = new ArrayList<>();
+        for (HotLiveBean.ResultBean.ResultListBean r : rows) out.add(r.getPlayInfo().getId() + ":" + r.getStatics().getOnlineNums());
+        return out;
+    }
+
+    /** The server's four hot lives now; lives only lose viewers (others' time out), so the same answer before and after
+     *  a load is the one the app got. */
+    static List<String> hotNow() {
+        return hot(api().getHotLives("A", 1, 4).toBlocking().first().getResult().getResultList());
+    }
+
+    /** New viewers (phones from mobile on) pay to enter each paid live until it leads the hot list: counted by current
+     *  viewers, newest first on ties, whatever lives other tests left watched (their viewers only leave, and before these). */
+    static void mostWatched(long mobile, String... paidLives) {
+        for (String live : paidLives) {
+            while (!live.equals("" + api().getHotLives("A", 1, 1).toBlocking().first().getResult().getResultList().get(0).getPlayInfo().getId())) {
+                String viewer = account("" + mobile++);
+                assertEquals("200", api().payLive(live, viewer, QiApplication.getInstance().getToken()).toBlocking().first().status);
+            }
+        }
+    }
+
+    /** New members (phones from mobile on) give the live gifts until it leads the live ranking (gift value, newest first
+     *  on ties), whatever gifts other tests gave. */
+    static void topRanked(long mobile, String live) {
+        while (!live.equals("" + api().getLiveRank(1, 1).toBlocking().first().getResult().getResultList().get(0).getPlayInfo().getId())) {
+            String giver = account("" + mobile++);
+            assertEquals(200, api().giveGift(live, 5, "4", giver, QiApplication.getInstance().getToken()).toBlocking().first().getStatus());
+        }
     }
 
     static Map<String, String> page(int no, int size, double lat, double lng) {
