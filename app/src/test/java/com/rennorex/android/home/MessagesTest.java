@@ -4,6 +4,7 @@ import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioButton;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -46,9 +49,24 @@ public class MessagesTest extends HomeTest {
         assertEquals("200", api().getLiveDetails(m).toBlocking().first().status);
     }
 
-    private static List<SyPushMessageInfoBean.ResultBean.ResultListBean> messages() {
+    private static List<SyPushMessageInfoBean.ResultBean.ResultListBean> messages(int page) {
         QiApplication app = QiApplication.getInstance();
-        return api().getSyPushMessageInfoById(app.getMemberId(), app.getToken(), 1, 10).toBlocking().first().getResult().getResultList();
+        return api().getSyPushMessageInfoById(app.getMemberId(), app.getToken(), page, 10).toBlocking().first().getResult().getResultList();
+    }
+
+    /** The title each row of the list shows, in order. */
+    private static List<String> titles(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            frames();
+            out.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_msg_title)).getText().toString());
+        }
+        return out;
+    }
+
+    private static void frames() {
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** H7: the watch-history tab lists what was watched; after a pull a tap opens the row now shown. */
@@ -73,7 +91,7 @@ public class MessagesTest extends HomeTest {
         assertTrue(opens(m, WatchLiveActivity.class, newer, null));
     }
 
-    /** H7: messages tab -> system messages from the server -> a message's detail; back leaves without looping. */
+    /** H7: messages tab -> system messages from the server, page 1 then page 2 at the end -> a message's detail; back leaves without looping. */
     @Test
     public void systemMessagesAndDetail() {
         account("13930400011");
@@ -83,8 +101,22 @@ public class MessagesTest extends HomeTest {
         assertEquals(M_SystemMessageActivity.class.getName(), list.getComponent().getClassName());
         M_SystemMessageActivity s = start(M_SystemMessageActivity.class, list);
         RecyclerView rv = (RecyclerView) s.findViewById(R.id.rv_sysmsg);
-        List<SyPushMessageInfoBean.ResultBean.ResultListBean> msgs = messages();
+        List<SyPushMessageInfoBean.ResultBean.ResultListBean> msgs = messages(1);
+        assertEquals(10, msgs.size());
         waitFor("messages", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == msgs.size());
+        List<String> all = new ArrayList<>();
+        for (SyPushMessageInfoBean.ResultBean.ResultListBean msg : msgs) all.add(msg.getTitle());
+        assertEquals(all, titles(rv));
+
+        // from the top, the next page comes when a scroll settles on the last row
+        rv.scrollToPosition(0);
+        frames();
+        rv.smoothScrollToPosition(msgs.size() - 1);
+        for (int i = 0; i < 10; i++) frames();
+        for (SyPushMessageInfoBean.ResultBean.ResultListBean msg : messages(2)) all.add(msg.getTitle());
+        assertEquals(12, all.size());
+        waitFor("page 2", () -> rv.getAdapter().getItemCount() == all.size());
+        assertEquals(all, titles(rv));
         SyPushMessageInfoBean.ResultBean.ResultListBean second = msgs.get(1);
         clickRow(rv, 1);
         Intent detail = next(s);
@@ -103,7 +135,7 @@ public class MessagesTest extends HomeTest {
     @Test
     public void unreadDotAndPush() {
         account("13930400021");
-        for (SyPushMessageInfoBean.ResultBean.ResultListBean msg : messages()) SysMsgUtil.markRead("" + msg.getId());
+        for (SyPushMessageInfoBean.ResultBean.ResultListBean msg : messages(1)) SysMsgUtil.markRead("" + msg.getId());
         SPUtils.setSP("new_msg_flag", "new_private_msg", true);
         MainActivity main = start(MainActivity.class, null);
         View dot = main.findViewById(R.id.info_point);
