@@ -1,8 +1,6 @@
 package com.rennorex.android.adapter.pageradapter;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import com.rennorex.android.base.BaseFragment;
 
@@ -11,22 +9,9 @@ import java.util.List;
 /**
  * 设置页的各个子页面，按列表顺序排页。
  */
-public class SettingPagerAdapter extends FragmentPagerAdapter {
-
-    private List<BaseFragment> mFragments;
+public class SettingPagerAdapter extends SimplePagerAdapter {
 
     public SettingPagerAdapter(FragmentManager fm, List<BaseFragment> fragments) {
-        super(fm);
-        mFragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
+        super(fm, fragments);
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class SimplePagerAdapter extends FragmentPagerAdapter {
 
-    private List<Fragment> mFragments;
+    private List<? extends Fragment> mFragments;
 
-    public SimplePagerAdapter(FragmentManager fm, List<Fragment> fragments) {
+    public SimplePagerAdapter(FragmentManager fm, List<? extends Fragment> fragments) {
         super(fm);
         mFragments = fragments;
     }
