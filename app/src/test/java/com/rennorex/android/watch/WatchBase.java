@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,6 +63,15 @@ abstract class WatchBase extends AppTest {
         assertEquals("200", api().getLiveDetails(map).toBlocking().first().status);
     }
 
+    /** The live's stream address as the stand-in answers it, made known to Robolectric's media player. */
+    static String stream(String liveId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("liveId", liveId);
+        String url = api().getLiveDetails(map).toBlocking().first().getResult().getLiveInfo().getMedias().get(0).getHlsUrl();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo());
+        return url;
+    }
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -98,6 +109,7 @@ abstract class WatchBase extends AppTest {
 
     /** Opens the watch screen by its public launcher and starts the polling service the fragment asks for. */
     WatchLiveActivity watch(String liveId) {
+        stream(liveId);
         WatchLiveActivity.accessWatchLiveActivity(app(), liveId, "");
         WatchLiveActivity w = open(WatchLiveActivity.class, next());
         waitFor("polling started", () -> Shadows.shadowOf(app()).peekNextStartedService() != null);

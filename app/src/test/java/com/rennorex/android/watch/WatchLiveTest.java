@@ -22,8 +22,11 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -88,6 +91,27 @@ public class WatchLiveTest extends WatchBase {
         api().finshLive(end).toBlocking().first();
         View replay = root(watch(live));
         waitFor("replay", () -> texts(replay).containsAll(Arrays.asList(anchor[2], "0人在看", "宝宝几个月了")));
+    }
+
+    /** W2: a public and a password room, each opened by its launcher, play their own live's stream; closing lets the player go. */
+    @Test
+    public void roomPlaysItsStream() {
+        String open = goLive(other("13940010501"), "1", "", "0.0");
+        String locked = goLive(other("13940010502"), "2", "8888", "0.0");
+        viewer("13940010503");
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        WatchLiveActivity first = watch(open);
+        String lockedStream = stream(locked);
+        WatchLiveActivity.accessWatchLiveActivityWithLiveUrl(app(), locked, "8888", "");
+        open(WatchLiveActivity.class, next());
+        waitFor("both rooms playing", () -> players.size() == 2
+                && players.get(0).getState() == ShadowMediaPlayer.State.STARTED
+                && players.get(1).getState() == ShadowMediaPlayer.State.STARTED);
+        assertEquals(DataSource.toDataSource(stream(open)), players.get(0).getDataSource());
+        assertEquals(DataSource.toDataSource(lockedStream), players.get(1).getDataSource());
+        destroy(first);
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     /** W2: once the live is reported the poll shows the warning, and confirming it closes the room. */

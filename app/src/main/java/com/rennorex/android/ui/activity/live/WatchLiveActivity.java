@@ -2,7 +2,9 @@ package com.rennorex.android.ui.activity.live;
 
 import android.content.Context;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -19,18 +21,20 @@ import com.rennorex.android.utils.DialogUitls;
 import com.rennorex.android.utils.ToastUtils;
 import com.rennorex.android.widget.dialog.AnchorIntroduceDialog;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 观看直播/回放：按 liveId（密码直播带上密码）查询直播详情，再把主播信息交给 M_LiveSurfaceFragment。
- * 播放器画面只是一个 SurfaceView，这里不播放。
+ * 观看直播/回放：按 liveId（密码直播带上密码）查询直播详情，在 mPlayerSurface 上用 MediaPlayer 播放详情里的
+ * hlsUrl，再把主播信息交给 M_LiveSurfaceFragment。
  */
 public class WatchLiveActivity extends BaseActivity {
     @BindView(R.id.player_surface)
     SurfaceView mPlayerSurface;
 
     private String mLiveId;
+    private MediaPlayer mPlayer;
     private LiveDetailsBean.ResultBean.LiveInfoBean.AnchorBean mAnchor;
 
     /** 公开直播 */
@@ -74,6 +78,21 @@ public class WatchLiveActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        mPlayer = new MediaPlayer();
+        mPlayerSurface.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                mPlayer.setDisplay(holder);
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+            }
+        });
         mLiveId = getIntent().getStringExtra("liveId");
         Map<String, String> map = new HashMap<>();
         map.put("liveId", mLiveId);
@@ -108,6 +127,7 @@ public class WatchLiveActivity extends BaseActivity {
 
     private void showLive(LiveDetailsBean.ResultBean.LiveInfoBean liveInfo) {
         mAnchor = liveInfo.getAnchor();
+        play(liveInfo.getMedias().get(0).getHlsUrl());
         LiveDetailsBean.ResultBean.LiveInfoBean.PlayInfoBean playInfo = liveInfo.getPlayInfo();
         Bundle bundle = new Bundle();
         bundle.putString("liveId", mLiveId);
@@ -126,6 +146,28 @@ public class WatchLiveActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.rl, M_LiveSurfaceFragment.newInstance(bundle))
                 .commitAllowingStateLoss();
+    }
+
+    private void play(String hlsUrl) {
+        try {
+            mPlayer.setDataSource(hlsUrl);
+        } catch (IOException e) {
+            ToastUtils.showShortToast(this, "播放失败");
+            return;
+        }
+        mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                mp.start();
+            }
+        });
+        mPlayer.prepareAsync();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mPlayer.release();
+        super.onDestroy();
     }
 
     /**
