@@ -116,9 +116,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unBinder is set only in onViewCreated, so a fragment destroyed before that point would
-        // hit null here.
-        unBinder.unbind();
+        // unBinder is set only in onViewCreated, so a fragment destroyed before that point has none.
+        if (unBinder != null) {
+            unBinder.unbind();
+        }
 
         if (subscriber != null && !subscriber.isUnsubscribed()) {
             subscriber.unsubscribe();

@@ -24,7 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class NetManager {
 
-    private static NetManager instance = null;
+    private static volatile NetManager instance = null;
     public static final String TAG = "Test";
 
     private NetManager(Context context) {
@@ -46,7 +46,7 @@ public class NetManager {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(loggingInterceptor);
 
-        builder.addInterceptor(new Interceptor() {
+        Interceptor cacheInterceptor = new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -71,7 +71,10 @@ public class NetManager {
                         .header("Cache-Control", "public, max-age=" + MAXAGE)
                         .build();
             }
-        });
+        };
+        builder.addInterceptor(cacheInterceptor);
+        // 缓存写入的是网络响应，响应头的缓存时间要在写入之前设好，所以它也作为网络拦截器运行
+        builder.addNetworkInterceptor(cacheInterceptor);
 
         Cache cache = new Cache(httpCacheDirectory, MAXCACHE);
         builder.cache(cache);

@@ -53,14 +53,17 @@ import com.rennorex.android.bean.UpLoadCoverBean;
 import com.rennorex.android.bean.WactchHistoryBean;
 import com.rennorex.android.bean.ZFBMoneyInfoAppBean;
 
-import java.io.File;
 import java.util.Map;
+
+import okhttp3.MultipartBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
 
@@ -1057,9 +1060,14 @@ public interface  ServiceApi {
     @POST("base/imageUploadByBase64")
     Observable<UpLoadCoverBean> upLoadCover(@Field("fileName") String fileName, @Field("fileContent") String fileContent);
 
-    @FormUrlEncoded
+    /**
+     * 上传图片文件
+     *
+     * @param file multipart 的 "file" 段，带图片内容：MultipartBody.Part.createFormData("file", 文件名, RequestBody)
+     */
+    @Multipart
     @POST("sysQDFeedback/imageUpload")
-    Observable<HomeBannerBean> imageUpload(@Field("file") File file);
+    Observable<HomeBannerBean> imageUpload(@Part MultipartBody.Part file);
 
     /**
      * 查询所有亲子门店列表

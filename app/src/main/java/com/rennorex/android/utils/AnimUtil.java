@@ -113,8 +113,8 @@ public class AnimUtil {
 	}
 	public synchronized void animationAlphaOut(Context mContext, View view,
 											   long time, Animation.AnimationListener listener) {
-		// Identical to animationAlphaEnter: this also fades from 0.1 to 1.0.
-		AlphaAnimation animation = new AlphaAnimation(0.1f, 1.0f);
+		// The reverse of animationAlphaEnter: this fades from 1.0 to 0.1.
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.1f);
 		animation.setDuration(time);
 		animation.setInterpolator(mContext, android.R.anim.linear_interpolator);
 		if (listener != null)

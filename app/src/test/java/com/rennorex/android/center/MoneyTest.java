@@ -1,6 +1,8 @@
 package com.rennorex.android.center;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -110,7 +112,7 @@ public class MoneyTest extends CenterTest {
         return ((DialogFragment) coins.getSupportFragmentManager().findFragmentByTag("withdraw")).getDialog().findViewById(android.R.id.content);
     }
 
-    /** C10: the withdraw form refuses a missing account (named after the method shown) or amount, and zero. */
+    /** C10: the withdraw form refuses a missing account (named after the method shown) or amount, and zero; offline it says the request failed. */
     @Test
     public void withdrawRefused() {
         account("13960005201");
@@ -123,5 +125,10 @@ public class MoneyTest extends CenterTest {
             toast(c[2]);
         }
         assertEquals(100.0, balance(), 0);
+        Shadows.shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(null);
+        ((EditText) form.findViewById(R.id.et_withdraw_num)).setText("10");
+        form.findViewById(R.id.btn_withdraw).performClick();
+        toast("网络不可用");
     }
 }

@@ -21,6 +21,7 @@ import com.rennorex.android.ui.activity.live.AddTopicAcivity;
 import com.rennorex.android.ui.activity.live.LivingActivity;
 import com.rennorex.android.ui.activity.live.StartLiveActivity;
 import com.rennorex.android.utils.SPUtils;
+import com.rennorex.android.widget.dialog.MyDialog;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -32,6 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -174,6 +176,20 @@ public class StartLiveTest extends LiveBase {
 
         nextStarted(s, LoginActivity.class);
         assertNull(QiApplication.getInstance().getToken());
+    }
+
+    /** B1: the permission notice (MyDialog) shows and closes its own dialog, also after another notice was made. */
+    @Test
+    public void noticeKeepsItsOwnDialog() {
+        StartLiveActivity s = start(StartLiveActivity.class, new Intent(app(), StartLiveActivity.class));
+        MyDialog notice = new MyDialog(s);
+        notice.setContant("未获取到相关权限");
+        new MyDialog(s).setContant("另一个提示");
+        notice.show();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertTrue(texts(shown.getWindow().getDecorView()).contains("未获取到相关权限"));
+        notice.dismiss();
+        assertFalse(shown.isShowing());
     }
 
     private static LiveDetailsBean details(int liveId) {

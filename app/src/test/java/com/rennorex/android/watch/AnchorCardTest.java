@@ -7,6 +7,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennorex.android.R;
+import com.rennorex.android.bean.AnchorInfoBean;
+import com.rennorex.android.http.NetManager;
+import com.rennorex.android.http.ServiceApi;
 import com.rennorex.android.hx.ui.ChatActivity;
 import com.rennorex.android.ui.activity.live.HomepageActivity;
 import com.rennorex.android.ui.activity.live.LiveInformActivity;
@@ -14,10 +17,15 @@ import com.rennorex.android.ui.activity.live.WatchLiveActivity;
 
 import org.junit.Test;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 public class AnchorCardTest extends WatchBase {
 
@@ -30,11 +38,21 @@ public class AnchorCardTest extends WatchBase {
         return v;
     }
 
-    private static int followStatus(String[] anchor, String[] me) {
+    private static AnchorInfoBean anchorInfo(String[] anchor, String[] me) {
         Map<String, String> map = new HashMap<>();
         map.put("anchorId", anchor[0]);
         map.put("memberId", me[0]);
-        return api().getAnchorInfo(map).toBlocking().first().getResult().getFollowStatus();
+        return api().getAnchorInfo(map).toBlocking().first();
+    }
+
+    private static int followStatus(String[] anchor, String[] me) {
+        return anchorInfo(anchor, me).getResult().getFollowStatus();
+    }
+
+    /** The app's calls of method get this reply from now on; its other calls go on to the given api. */
+    private static void answer(ServiceApi to, String method, Observable<?> reply) {
+        NetManager.getInstance(app()).sSerViceApi = (ServiceApi) Proxy.newProxyInstance(ServiceApi.class.getClassLoader(),
+                new Class<?>[]{ServiceApi.class}, (p, m, args) -> m.getName().equals(method) ? reply : m.invoke(to, args));
     }
 
     /** W5: the card follows and unfollows on the server, and opens the homepage, the report page and the private chat. */
@@ -68,6 +86,40 @@ public class AnchorCardTest extends WatchBase {
         Intent chat = next();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("hx" + anchor[0], chat.getStringExtra("userId"));
+    }
+
+    /** W5: while the profile is missing (its request failed) report and homepage start nothing and follow says so; a profile without
+     *  an avatar shows; a follow request that fails says so. */
+    @Test
+    public void cardWithoutProfileAvatarOrAnswer() {
+        String[] anchor = other("13940030201");
+        String live = goLive(anchor, "1", "", "0.0");
+        String[] me = viewer("13940030202");
+        WatchLiveActivity w = watch(live);
+        waitFor("audience", () -> texts(root(w)).contains("1人在看"));
+        AnchorInfoBean noAvatar = anchorInfo(anchor, me);
+        noAvatar.getResult().setMemHeader(null);
+        final ServiceApi real = api();
+        try {
+            answer(real, "getAnchorInfo", Observable.error(new IOException("网络不可用")));
+            root(w).findViewById(R.id.iv_anchor_head).performClick();
+            View card = ((DialogFragment) w.getSupportFragmentManager().findFragmentByTag("anchorIntroduceDialog"))
+                    .getDialog().getWindow().getDecorView();
+            quiet();
+            card.findViewById(R.id.tv_inform).performClick();
+            card.findViewById(R.id.ll_homepage).performClick();
+            assertNull(next());
+            card.findViewById(R.id.tv_follow).performClick();
+            assertEquals("网络异常...", toast());
+
+            answer(real, "getAnchorInfo", Observable.just(noAvatar));
+            answer(api(), "followAnchor", Observable.error(new IOException("网络不可用")));
+            card = card(w, anchor[2]);
+            card.findViewById(R.id.tv_follow).performClick();
+            waitFor("failure told", () -> "请求失败，请稍后再试".equals(toast()));
+        } finally {
+            NetManager.getInstance(app()).sSerViceApi = real;
+        }
     }
 
     /** W6: a report needs a reason and a sign-in; the typed reason reaches the server, which flags the live. */

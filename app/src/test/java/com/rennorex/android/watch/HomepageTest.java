@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.rennorex.android.R;
 import com.rennorex.android.ui.activity.live.ContributionActivity;
 import com.rennorex.android.ui.activity.live.HomepageActivity;
+import com.rennorex.android.ui.activity.live.LiveInformActivity;
 
 import org.junit.Test;
 
@@ -69,6 +70,31 @@ public class HomepageTest extends WatchBase {
         HomepageActivity owner = open(HomepageActivity.class, new Intent(app(), HomepageActivity.class)
                 .putExtra("isShopOwner", true).putExtra("shopMobile", "13940040001"));
         waitFor("owner's page", () -> texts(root(owner)).contains(anchor[2]) && tab(owner, 1).containsAll(Arrays.asList(fan[2], me[2])));
+    }
+
+    /** W7: the homepage's follow dialog opens the report page for this anchor and live, and its cancel closes it. */
+    @Test
+    public void followDialogReportsAndCancels() {
+        String[] anchor = other("13940040201");
+        String live = goLive(anchor, "1", "", "0.0");
+        viewer("13940040202");
+        HomepageActivity home = open(HomepageActivity.class, homepage(anchor[0], anchor[0], live));
+        waitFor("profile", () -> texts(root(home)).contains(anchor[2]));
+
+        root(home).findViewById(R.id.ib_edit).performClick();
+        waitFor("follow dialog", () -> home.getSupportFragmentManager().findFragmentByTag("followAnchorDialog") != null);
+        home.getSupportFragmentManager().findFragmentByTag("followAnchorDialog").getView()
+                .findViewById(R.id.tv_inform_anchor).performClick();
+        Intent inform = next();
+        assertEquals(LiveInformActivity.class.getName(), inform.getComponent().getClassName());
+        assertEquals(anchor[0], inform.getStringExtra("anchorId"));
+        assertEquals(live, inform.getStringExtra("liveId"));
+
+        root(home).findViewById(R.id.ib_edit).performClick();
+        waitFor("follow dialog", () -> home.getSupportFragmentManager().findFragmentByTag("followAnchorDialog") != null);
+        home.getSupportFragmentManager().findFragmentByTag("followAnchorDialog").getView()
+                .findViewById(R.id.tv_cancel).performClick();
+        waitFor("dialog closed", () -> home.getSupportFragmentManager().findFragmentByTag("followAnchorDialog") == null);
     }
 
     /** W7: ll_rank opens the contribution ranks; the day tab shows today's givers, the total tab everyone, for anchors and members alike. */

@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -17,6 +18,7 @@ import com.rennorex.android.http.NetManager;
 import com.rennorex.android.http.ServiceApi;
 import com.rennorex.android.ui.activity.center.HaHaBeanActivity;
 import com.rennorex.android.ui.activity.live.WatchLiveActivity;
+import com.rennorex.android.utils.DialogUitls;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -25,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,6 +39,7 @@ import java.util.Map;
 import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class WatchLiveTest extends WatchBase {
@@ -209,6 +213,52 @@ public class WatchLiveTest extends WatchBase {
         room.findViewById(R.id.iv_gift).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_recharge).performClick();
         assertEquals(HaHaBeanActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** W3: when the gift prices can't be had (no network) the gift box keeps its own prices and still sells. */
+    @Test
+    public void giftsWithoutServerPrices() {
+        String live = goLive(other("13940010601"), "1", "", "0.0");
+        viewer("13940010602");
+        WatchLiveActivity w = watch(live);
+        View room = root(w);
+        waitFor("audience", () -> texts(room).contains("1人在看"));
+        final ServiceApi real = api();
+        final Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        NetManager.getInstance(app()).sSerViceApi = (ServiceApi) Proxy.newProxyInstance(ServiceApi.class.getClassLoader(),
+                new Class<?>[]{ServiceApi.class}, (p, m, args) ->
+                        m.getName().equals("giftInfos") ? Observable.error(new IOException("网络不可用")) : m.invoke(real, args));
+        try {
+            room.findViewById(R.id.iv_gift).performClick();
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            TextView balance = (TextView) gifts.findViewById(R.id.tv_balance);
+            waitFor("balance", () -> "100.0行币 >".equals(balance.getText().toString()));
+            tile(gifts, "摇摇玩具").performClick();
+            assertEquals("80.0行币 >", balance.getText().toString());
+            assertNull(crash[0]);
+        } finally {
+            NetManager.getInstance(app()).sSerViceApi = real;
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+    }
+
+    /** The gift grid marks each gift it is tapped on: a second gift turns orange too, a second tap turns one white again. */
+    @Test
+    public void givingGiftGridMarksEachGift() {
+        String live = goLive(other("13940010701"), "1", "", "0.0");
+        viewer("13940010702");
+        WatchLiveActivity w = watch(live);
+        DialogUitls.createGivingGiftDialog().show(w.getSupportFragmentManager(), "givingGift");
+        waitFor("gift grid", () -> w.getSupportFragmentManager().findFragmentByTag("givingGift") != null);
+        GridView grid = (GridView) w.getSupportFragmentManager().findFragmentByTag("givingGift").getView().findViewById(R.id.gv_gift_content);
+        int orange = w.getResources().getColor(R.color.text_orange), white = w.getResources().getColor(R.color.color_while);
+        int[] taps = {0, 1, 0}, colors = {orange, orange, white};
+        for (int i = 0; i < taps.length; i++) {
+            View cell = grid.getChildAt(taps[i]);
+            grid.performItemClick(cell, taps[i], taps[i]);
+            assertEquals(colors[i], ((TextView) cell.findViewById(R.id.tv_tab)).getCurrentTextColor());
+        }
     }
 
     /** W4: sharing from the room records the share, and the anchor's share rank counts it. */

@@ -110,9 +110,8 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                     rl.setVisibility(View.VISIBLE);
                     anchorBean = bean.getResult();
                     if (anchorBean != null) {
-                        // Only the empty string falls back to the default avatar. A null header
-                        // reaches toString and throws.
-                        if (!"".equals(anchorBean.getMemHeader())){
+                        // A null or empty header falls back to the default avatar.
+                        if (!TextUtils.isEmpty(anchorBean.getMemHeader())){
                             Helper.glideBitmap(getActivity(), mCiHead, anchorBean.getMemHeader().toString());
                         }else{
                             mCiHead.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(),R.mipmap.v_default_avatar));
@@ -185,8 +184,8 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                 dismiss();
                 break;
             case R.id.tv_inform://直播间举报
-                // Reads anchorBean without a check, so this is only valid once a profile reply has
-                // arrived.
+                // Needs the profile reply; until it has arrived the tap does nothing.
+                if (anchorBean == null) break;
                 startActivity(new Intent(v.getContext(), LiveInformActivity.class)
                         .putExtra("anchorId", anchorBean.getMemberId() + "")
                         .putExtra("liveId",liveId)
@@ -195,6 +194,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                 break;
             case R.id.ll_homepage:
                 //主播主页
+                if (anchorBean == null) break;
                 startActivity(new Intent(v.getContext(), HomepageActivity.class)
                         .putExtra("anchorId", anchorId + "")
                         .putExtra("memberId", anchorBean.getMemberId() + "")
@@ -217,7 +217,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
             case R.id.tv_follow:
                 String memberId = QiApplication.getInstance().getMemberId();
                 if(memberId!=null) {
-                    if(memberId.equals(""+anchorBean.getMemberId())){
+                    if(anchorBean != null && memberId.equals(""+anchorBean.getMemberId())){
                         ToastUtils.showShortToast(getActivity(),"不能关注自己");
                         return;
                     }
@@ -234,9 +234,9 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                                 // Status 400 is shown as not logged in. Any other non-200 status
                                 // shows the server's message, and 200 shows nothing.
                                 if (bean.getStatus() == 400) {
-                                    ToastUtils.showShortToast(getActivity(), "还未登录");
+                                    ToastUtils.showShortToast(info, "还未登录");
                                 } else if (bean.getStatus() != 200) {
-                                    ToastUtils.showShortToast(getActivity(), bean.getMessage());
+                                    ToastUtils.showShortToast(info, bean.getMessage());
                                 }
 
                             }
@@ -244,6 +244,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                             @Override
                             protected void _onError(String message) {
                                 LogUtils.e("" + message);
+                                ToastUtils.showShortToast(info, message);
                             }
                         });
                     } else if (anchorBean != null && "0".equals(tvFollow.getTag().toString())) {
@@ -253,15 +254,16 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                             @Override
                             protected void _onNext(BaseBean bean) {
                                 if (bean.getStatus() == 400) {
-                                    ToastUtils.showShortToast(getActivity(), "还未登录");
+                                    ToastUtils.showShortToast(info, "还未登录");
                                 } else if (bean.getStatus() != 200) {
-                                    ToastUtils.showShortToast(getActivity(), bean.getMessage());
+                                    ToastUtils.showShortToast(info, bean.getMessage());
                                 }
                             }
 
                             @Override
                             protected void _onError(String message) {
                                 LogUtils.e("" + message);
+                                ToastUtils.showShortToast(info, message);
                             }
                         });
                     } else {
@@ -270,8 +272,8 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                 }else{
                     ToastUtils.showShortToast(getActivity(),"请先登录后关注主播");
                 }
-                // Dismisses at once, so a reply that arrives later only shows toasts and never
-                // updates the button.
+                // Dismisses at once, so a reply that arrives later only shows toasts (on the
+                // application, as the dialog may be gone) and never updates the button.
                 dismiss();
                 break;
         }

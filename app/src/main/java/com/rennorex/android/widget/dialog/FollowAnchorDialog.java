@@ -137,9 +137,9 @@ public class FollowAnchorDialog extends BaseDialogFragment {
 
     @Override
     protected void initListener() {
-        // Only the follow button is wired here; the cancel and inform cases in onClick fire only
-        // if their buttons get a listener elsewhere.
         mTvFollowAnchor.setOnClickListener(this);
+        mTvInformAnchor.setOnClickListener(this);
+        mTvCancel.setOnClickListener(this);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.rennorex.android.widget.dialog;
 
+import android.util.SparseBooleanArray;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,10 +26,10 @@ public class GivingGiftDialog extends BaseDialogFragment {
     private int mCurrentPostion = 0;
 
     /**
-     * A single flag shared by every grid cell, not one per gift. It flips on each tap, so tapping
-     * two different cells gives the first orange and the second white.
+     * One flag per grid cell, by position (true until tapped). It flips on each tap of that cell,
+     * so each gift turns orange when chosen and white when tapped again.
      */
-    private boolean isClick = true;
+    private SparseBooleanArray isClick = new SparseBooleanArray();
 
     @BindView(R.id.gv_gift_content)
     GridView mGvGiftContent;
@@ -70,8 +71,8 @@ public class GivingGiftDialog extends BaseDialogFragment {
                 // Assumes each grid cell layout contains tv_tab; otherwise setTextColor throws.
                 TextView tv_tab = (TextView) view.findViewById(R.id.tv_tab);
                 tv_tab.setTextColor(
-                        isClick ? getResources().getColor(R.color.text_orange) : getResources().getColor(R.color.color_while));
-                isClick = !isClick;
+                        isClick.get(position, true) ? getResources().getColor(R.color.text_orange) : getResources().getColor(R.color.color_while));
+                isClick.put(position, !isClick.get(position, true));
 
             }
         });

@@ -289,6 +289,11 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
                         }
                         adapter.notifyDataSetChanged();
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // A failed request, e.g. without network, also leaves the default prices.
+                    }
                 });
     }
 

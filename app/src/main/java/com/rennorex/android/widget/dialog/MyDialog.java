@@ -15,11 +15,7 @@ import com.rennorex.android.R;
  */
 public class MyDialog{
 
-    /**
-     * Static, so each new MyDialog replaces the dialog that earlier instances point to. show and
-     * dismiss on an older instance then act on the newest dialog.
-     */
-    private static Dialog mDialog;
+    private Dialog mDialog;
     private Window window;
     private TextView mTextTitle;
     private TextView mTextOK;

@@ -168,17 +168,17 @@ public class WithdrawHahaCoinDialog extends BaseDialogFragment {
                                 @Override
                                 protected void _onNext(BaseBean bean) {
                                     if (bean.getStatus() == 200) {
-                                        ToastUtils.showShortToast(getActivity(),bean.getMessage());
-                                    }else ToastUtils.showShortToast(getActivity(),bean.getMessage());
+                                        ToastUtils.showShortToast(QiApplication.getInstance(),bean.getMessage());
+                                    }else ToastUtils.showShortToast(QiApplication.getInstance(),bean.getMessage());
                                 }
 
                                 @Override
                                 protected void _onError(String message) {
-
+                                    ToastUtils.showShortToast(QiApplication.getInstance(), message);
                                 }
                             });
                     // The dialog closes right after the request is sent, without waiting for the
-                    // response; the response toast uses getActivity.
+                    // response; the response toast uses the application context.
                     dismiss();
                 }
                 break;
