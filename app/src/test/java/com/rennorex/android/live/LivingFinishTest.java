@@ -18,6 +18,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.TimeZone;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,6 +76,23 @@ public class LivingFinishTest extends LiveBase {
         waitFor("summary", () -> text(root, R.id.tv_likeNums).equals("0"));
         assertFalse(root.findViewById(R.id.btn_share_live).isClickable());
         assertNull(video(liveId));
+    }
+
+    /** B3: the live time counts on past the hour and is not shifted by the time zone (here +05:30). */
+    @Test
+    public void liveTimeOverAnHour() {
+        register("13950020021", PWD);
+        signIn("13950020021", PWD);
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+            SPUtils.getInstance().putLong("startLiveTime", System.currentTimeMillis() - 3_665_000);
+            LivingFinishActivity summary = start(LivingFinishActivity.class,
+                    new Intent(app(), LivingFinishActivity.class).putExtra("type", "0"));
+            assertTrue(text(summary.getWindow().getDecorView(), R.id.tv_live_total_time).matches("61:0\\d"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The live among the anchor's videos, or null. */

@@ -2,6 +2,7 @@ package com.rennorex.android.live;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -10,17 +11,25 @@ import com.hyphenate.chat.EMMessage;
 import com.ksyun.media.streamer.filter.imgtex.ImgBeautyIllusionFilter;
 import com.ksyun.media.streamer.filter.imgtex.ImgBeautySkinWhitenFilter;
 import com.ksyun.media.streamer.filter.imgtex.ImgTexFilter;
+import com.ksyun.media.streamer.kit.KSYStreamer;
 import com.rennorex.android.R;
 import com.rennorex.android.hx.ui.SPUtils;
 import com.rennorex.android.ui.activity.home.MessageActivity;
 import com.rennorex.android.ui.activity.live.LivingActivity;
 import com.rennorex.android.ui.activity.live.LivingFinishActivity;
+import com.rennorex.android.ui.fragment.live.M_LiveSponsorFragment;
+import com.rennorex.android.ui.fragment.live.M_LiveSponsorSurfaceFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.FutureTask;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -114,6 +123,82 @@ public class LivingTest extends LiveBase {
         assertEquals("" + liveId, end.getStringExtra("liveId"));
         assertEquals("0", end.getStringExtra("type"));
         assertTrue(living.isFinishing());
+    }
+
+    /** B2: a private message comes on the chat client's own thread; the dot shows on the UI thread. */
+    @Test
+    public void privateMessageOnChatThread() throws Exception {
+        LivingActivity living = broadcast("13950010031");
+        View dot = living.findViewById(R.id.iv_new_message_point);
+        FutureTask<Void> delivery = new FutureTask<>(() -> EMClient.getInstance().chatManager()
+                .deliver(Collections.singletonList(EMMessage.createTxtSendMessage("在吗", "hx1"))), null);
+        new Thread(delivery).start();
+        delivery.get();
+        waitFor("dot", () -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    /** B2: leaving the live within 5 s of a camera error, then a private message, crashes nothing and reaches no left screen. */
+    @Test
+    public void leaveAfterCameraError() throws Exception {
+        register("13950010041", PWD);
+        signIn("13950010041", PWD);
+        LivingActivity.getData(app(), 1, "rtmp://127.0.0.1/live/1", "宝宝辅食直播", "", "宝宝辅食");
+        ActivityController<LivingActivity> c = Robolectric.buildActivity(LivingActivity.class,
+                Shadows.shadowOf(app()).getNextStartedActivity()).setup();
+        Field f = KSYStreamer.class.getDeclaredField("onErrorListener");
+        f.setAccessible(true);
+        ((KSYStreamer.OnErrorListener) f.get(c.get().mStreamer)).onError(-2006, 0, 0);
+        View dot = c.get().findViewById(R.id.iv_new_message_point);
+        c.pause().stop().destroy();
+        nextPoll();
+        nextPoll();
+        EMClient.getInstance().chatManager().deliver(Collections.singletonList(EMMessage.createTxtSendMessage("在吗", "hx1")));
+        waitFor("delivered", () -> true);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
+    }
+
+    /** B2: leaving while a gift is on show (it leaves 1.5 s after it came in) crashes nothing. */
+    @Test
+    public void leaveDuringGift() throws Exception {
+        LivingActivity living = broadcast("13950010051");
+        String[] viewer = other("13950010052");
+        enter(liveId, viewer);
+        api().giveGift("" + liveId, 1, "4", viewer[0], viewer[1]).toBlocking().first();
+        M_LiveSponsorFragment room = (M_LiveSponsorFragment) living.getSupportFragmentManager().findFragmentById(R.id.rl);
+        waitFor("gift on show", () -> {
+            nextPoll();
+            return room.isGiftDisplay;
+        });
+        living.getSupportFragmentManager().beginTransaction().remove(room).commitNow();
+        Thread.sleep(2000);
+        nextPoll();
+    }
+
+    /** B2 on the anchor's surface fragment: a gif gift counts and shows in the chat; mic, show/hide and back act. */
+    @Test
+    public void surfaceFragment() {
+        LivingActivity living = broadcast("13950010061");
+        Bundle args = new Bundle();
+        args.putString("liveId", "" + liveId);
+        living.getSupportFragmentManager().beginTransaction()
+                .replace(R.id.rl, M_LiveSponsorSurfaceFragment.newInstance(args)).commitNow();
+        View root = living.getWindow().getDecorView();
+        String[] viewer = other("13950010062");
+        enter(liveId, viewer);
+        api().giveGift("" + liveId, 1, "9", viewer[0], viewer[1]).toBlocking().first();
+        String who = "用户" + viewer[0];
+        waitFor("gift", () -> {
+            nextPoll();
+            List<String> t = texts(root);
+            return t.contains("礼物:1") && t.contains(who + "送出1个猴子");
+        });
+
+        root.findViewById(R.id.iv_livesponsor_microphone).performClick();
+        assertEquals("麦克风关闭", toast());
+        root.findViewById(R.id.iv_show_hide).performClick();
+        assertEquals(View.GONE, root.findViewById(R.id.rl_parent).getVisibility());
+        root.findViewById(R.id.iv_back).performClick();
+        assertEquals("是否支持回放？", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message));
     }
 
     private static List<ImgTexFilter> filters(LivingActivity living) {

@@ -28,10 +28,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -163,6 +165,8 @@ public class StartLiveTest extends LiveBase {
     public void staleTokenGoesToLogin() {
         register("13950000021", PWD);
         signIn("13950000021", PWD);
+        Shadows.shadowOf(app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api().logout(QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken()).toBlocking().first();
         StartLiveActivity s = start(StartLiveActivity.class, new Intent(app(), StartLiveActivity.class));
         ((EditText) s.findViewById(R.id.et_title)).setText("辅食怎么做");
@@ -174,6 +178,28 @@ public class StartLiveTest extends LiveBase {
 
         nextStarted(s, LoginActivity.class);
         assertNull(QiApplication.getInstance().getToken());
+    }
+
+    /** B1: a public live asks for the camera and microphone first, and goes live once they are granted. */
+    @Test
+    public void publicLiveAsksPermissions() {
+        register("13950000031", PWD);
+        signIn("13950000031", PWD);
+        StartLiveActivity s = start(StartLiveActivity.class, new Intent(app(), StartLiveActivity.class));
+        ((EditText) s.findViewById(R.id.et_title)).setText("辅食怎么做");
+        s.findViewById(R.id.tv_add_topic).performClick();
+        Shadows.shadowOf(s).receiveResult(Shadows.shadowOf(s).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("TOPIC", "宝宝辅食").putExtra("TOPIC_ID", 2));
+        s.findViewById(R.id.btn_begin_live).performClick();
+        dialogView(s, "entranceWayDialog").findViewById(R.id.tv_way_public).performClick();
+
+        ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(s).getLastRequestedPermission();
+        assertNotNull("permissions asked", ask);
+        assertTrue(Arrays.asList(ask.requestedPermissions).containsAll(
+                Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)));
+        Shadows.shadowOf(app()).grantPermissions(ask.requestedPermissions);
+        s.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+        nextStarted(s, LivingActivity.class);
     }
 
     private static LiveDetailsBean details(int liveId) {

@@ -7,17 +7,24 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.rennorex.android.R;
+import com.rennorex.android.bean.AnchorInfoBean;
+import com.rennorex.android.bean.MemberInfoBean;
+import com.rennorex.android.http.NetManager;
+import com.rennorex.android.http.ServiceApi;
 import com.rennorex.android.ui.activity.live.ContributionActivity;
 import com.rennorex.android.ui.activity.live.HomepageActivity;
 
 import org.junit.Test;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.SimpleTimeZone;
 import java.util.TimeZone;
+
+import rx.Observable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -69,6 +76,36 @@ public class HomepageTest extends WatchBase {
         HomepageActivity owner = open(HomepageActivity.class, new Intent(app(), HomepageActivity.class)
                 .putExtra("isShopOwner", true).putExtra("shopMobile", "13940040001"));
         waitFor("owner's page", () -> texts(root(owner)).contains(anchor[2]) && tab(owner, 1).containsAll(Arrays.asList(fan[2], me[2])));
+    }
+
+    /** W7: a profile without an avatar (no header field) shows the rest of it, for an anchor, a member and a shop owner. */
+    @Test
+    public void profileWithoutAvatar() {
+        String[] anchor = other("13940040201");
+        String live = goLive(anchor, "1", "", "0.0");
+        viewer("13940040202");
+        // The stand-in answers "" for no avatar; a server may leave the field out: that reply is given here.
+        final ServiceApi real = api();
+        NetManager.getInstance(app()).sSerViceApi = (ServiceApi) Proxy.newProxyInstance(ServiceApi.class.getClassLoader(),
+                new Class<?>[]{ServiceApi.class}, (p, m, args) -> {
+                    Object answer = m.invoke(real, args);
+                    return m.getName().matches("getAnchorInfo|memberInfo|searchMember")
+                            ? ((Observable<?>) answer).doOnNext(HomepageTest::noHeader) : answer;
+                });
+        try {
+            for (Intent page : new Intent[]{homepage(anchor[0], anchor[0], live), homepage("0", anchor[0], live),
+                    new Intent(app(), HomepageActivity.class).putExtra("isShopOwner", true).putExtra("shopMobile", "13940040201")}) {
+                HomepageActivity home = open(HomepageActivity.class, page);
+                waitFor("profile", () -> texts(root(home)).contains(anchor[2]));
+            }
+        } finally {
+            NetManager.getInstance(app()).sSerViceApi = real;
+        }
+    }
+
+    private static void noHeader(Object bean) {
+        if (bean instanceof AnchorInfoBean) ((AnchorInfoBean) bean).getResult().setMemHeader(null);
+        if (bean instanceof MemberInfoBean) ((MemberInfoBean) bean).getResult().setMemHeader(null);
     }
 
     /** W7: ll_rank opens the contribution ranks; the day tab shows today's givers, the total tab everyone, for anchors and members alike. */

@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.rennorex.android.R;
 import com.rennorex.android.bean.BaseBean;
 import com.rennorex.android.bean.FansRankBean;
@@ -151,6 +153,22 @@ public class WatchLiveTest extends WatchBase {
         }
         assertTrue(w.isFinishing());
         destroy(w);
+    }
+
+    /** W2: after a few polls the viewer leaves; a private message then reaches no left room. */
+    @Test
+    public void leftRoomGetsNoMessage() {
+        String live = goLive(other("13940010501"), "1", "", "0.0");
+        viewer("13940010502");
+        WatchLiveActivity w = watch(live);
+        waitFor("audience", () -> texts(root(w)).contains("1人在看"));
+        nextPoll();
+        nextPoll();
+        View dot = root(w).findViewById(R.id.iv_new_message_point);
+        destroy(w);
+        EMClient.getInstance().chatManager().deliver(Collections.singletonList(EMMessage.createTxtSendMessage("在吗", "hx1")));
+        waitFor("delivered", () -> true);
+        assertEquals(View.INVISIBLE, dot.getVisibility());
     }
 
     private static View tile(Dialog gifts, String name) {

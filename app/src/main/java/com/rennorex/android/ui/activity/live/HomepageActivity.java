@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -141,10 +142,10 @@ public class HomepageActivity extends BaseActivity {
                     protected void _onNext(AnchorInfoBean bean) {
                         if ("200".equals(bean.status)) {
                             anchorBean = bean.getResult();
-                            LogUtils.e("followStatus====" + anchorBean.getMemberId() + "======" + anchorBean.getAnchorId());
                             if (anchorBean != null) {
-                                // An empty header string falls back to the bundled default avatar.
-                                if (!"".equals(anchorBean.getMemHeader())) {
+                                LogUtils.e("followStatus====" + anchorBean.getMemberId() + "======" + anchorBean.getAnchorId());
+                                // An empty or missing header falls back to the bundled default avatar.
+                                if (!TextUtils.isEmpty(anchorBean.getMemHeader())) {
                                     Helper.glideBitmap(HomepageActivity.this, mCiHead, anchorBean.getMemHeader().toString());
                                 } else {
                                     mCiHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
@@ -200,9 +201,9 @@ public class HomepageActivity extends BaseActivity {
                     protected void _onNext(MemberInfoBean bean) {
                         if ("200".equals(bean.status)) {
                             memberBean = bean.getResult();
-                            LogUtils.e("followStatus====" + memberBean.getMemberId() + "======" + memberBean.getAnchorId());
                             if (memberBean != null) {
-                                if (!"".equals(memberBean.getMemHeader())) {
+                                LogUtils.e("followStatus====" + memberBean.getMemberId() + "======" + memberBean.getAnchorId());
+                                if (!TextUtils.isEmpty(memberBean.getMemHeader())) {
                                     Helper.glideBitmap(HomepageActivity.this, mCiHead, memberBean.getMemHeader().toString());
                                 } else {
                                     mCiHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
@@ -316,8 +317,8 @@ public class HomepageActivity extends BaseActivity {
                     protected void _onNext(AnchorInfoBean bean) {
                         if ("200".equals(bean.status)) {
                             anchorBean = bean.getResult();
-                            LogUtils.e("followStatus====" + anchorBean.getMemberId() + "======" + anchorBean.getAnchorId());
                             if (anchorBean != null) {
+                                LogUtils.e("followStatus====" + anchorBean.getMemberId() + "======" + anchorBean.getAnchorId());
                                 // anchorId is set before the adapter is created, so the fragments
                                 // receive the id from this response and not the empty initial
                                 // value.
@@ -333,7 +334,7 @@ public class HomepageActivity extends BaseActivity {
                                     tabAt.setCustomView(UiUtils.getTabView(mContext, mTitles, mImages, i));
                                 }
 
-                                if (!"".equals(anchorBean.getMemHeader())) {
+                                if (!TextUtils.isEmpty(anchorBean.getMemHeader())) {
                                     Helper.glideBitmap(HomepageActivity.this, mCiHead, anchorBean.getMemHeader().toString());
                                 } else {
                                     mCiHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));

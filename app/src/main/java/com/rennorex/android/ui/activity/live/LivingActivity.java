@@ -305,14 +305,16 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
             public void onError(int what, int msg1, int msg2) {
                 switch (what) {
                     // For this error the camera preview is stopped and restarted 5 seconds later
-                    // on mMainHandler.
+                    // on mMainHandler, unless onDestroy has cleared mStreamer by then.
                     case -2006:
                         // 重启摄像头预览
                         mStreamer.stopCameraPreview();
                         mMainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mStreamer.startCameraPreview();
+                                if (mStreamer != null) {
+                                    mStreamer.startCameraPreview();
+                                }
                             }
                         }, 5000);
                         break;
@@ -485,6 +487,7 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
         // onDestroy calls release before stopStream; mStreamer is then set to null so the delayed
         // retry runnables see null and do nothing.
         if (mStreamer != null) {

@@ -31,7 +31,6 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,10 +76,10 @@ public class LivingFinishActivity extends BaseActivity {
         mTvName.setText(QiApplication.getInstance().getNickName());
         // Falls back to now, so a missing start time shows 00:00 rather than a huge span.
         long time = SPUtils.getInstance().getLong("startLiveTime", System.currentTimeMillis());
-        // "mm:ss" wraps at one hour, so a 65-minute live shows as 05:00; the default time zone is
-        // also applied to the duration.
-        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
-        String times = format.format(System.currentTimeMillis() - time);
+        // Minutes and seconds of the elapsed time: minutes go on past 59, so a 65-minute live
+        // shows as 65:00.
+        long elapsed = System.currentTimeMillis() - time;
+        String times = String.format("%02d:%02d", elapsed / 60000, elapsed / 1000 % 60);
         tvLiveTotalTime.setText(times);
         btnShareLive.setOnClickListener(this);
         tvIntroduce.setText(QiApplication.getInstance().getIntroduce());

@@ -372,8 +372,8 @@ public class StartLiveActivity extends BaseActivity {
                     default:
                         break;
                 }
-                // Paid and password entries go through the permission check before starting. The
-                // free path below calls startLive directly, without checkPem.
+                // Paid and password entries go through the permission check before starting, as
+                // the free path below does.
                 if (isSartLive) {
                     checkPem();
                 }
@@ -386,7 +386,7 @@ public class StartLiveActivity extends BaseActivity {
                 // This only starts the broadcast while the entry mode is still public ("1"). If an
                 // earlier confirm switched it to password or paid, the free choice is ignored.
                 if (isSartLive && mAuthType.equals("1")) {//免费-直接开播
-                    startLive();
+                    checkPem();
                 }
             }
         });

@@ -457,7 +457,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
     @Override
     protected void iniListener() {
         // Registers for chat callbacks, which set the new-message dot and store the flag so that
-        // onStart can restore it.
+        // onStart can restore it; onDestroyView unregisters.
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 
@@ -624,6 +624,8 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
             getActivity().stopService(serviceIntent);
             getActivity().unregisterReceiver(receiver);
         }
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroyView();
     }
 
@@ -684,12 +686,15 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
 
     /**
      * Bound to the main looper, so both the background gift-delay thread and the receiver can post
-     * UI work here.
+     * UI work here. Once the fragment has left its activity, messages are dropped.
      */
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            if (getActivity() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 4:
 
@@ -958,7 +963,13 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
 
     @Override
     public void onMessageReceived(List<EMMessage> list) {
-        ivNewMsgFlag.setVisibility(View.VISIBLE);
+        // The chat client calls this on its own thread; the dot is shown on the UI thread.
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ivNewMsgFlag.setVisibility(View.VISIBLE);
+            }
+        });
         SPUtils.setSP("new_msg_flag", "new_private_msg", true);
 
         LogUtils.e("list.size()+++++++++++++++++0" + list.size());

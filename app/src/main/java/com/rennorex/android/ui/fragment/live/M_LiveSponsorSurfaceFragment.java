@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,6 +33,7 @@ import com.rennorex.android.global.QiApplication;
 import com.rennorex.android.hx.ui.SPUtils;
 import com.rennorex.android.polling.M_PollingService;
 import com.rennorex.android.ui.activity.home.MessageActivity;
+import com.rennorex.android.ui.activity.live.LivingActivity;
 import com.rennorex.android.ui.activity.live.LivingFinishActivity;
 import com.rennorex.android.utils.AnimUtil;
 import com.rennorex.android.utils.Helper;
@@ -199,6 +201,21 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                 startActivity(m_Intent);
                 break;
             }
+            case R.id.iv_back:
+                //同返回键：LivingActivity 询问是否支持回放后结束直播
+                getActivity().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                break;
+            case R.id.iv_livesponsor_microphone:
+                ((LivingActivity) getActivity()).setMicEnable();
+                break;
+            case R.id.iv_livesponsor_rotate:
+                ((LivingActivity) getActivity()).switchCamera();
+                break;
+            case R.id.iv_show_hide:
+                ishide = !ishide;
+                view.findViewById(R.id.rl_parent).setVisibility(ishide ? View.GONE : View.VISIBLE);
+                iv_show_hide.setBackgroundResource(ishide ? R.mipmap.ope : R.mipmap.cls);
+                break;
         }
     }
 
@@ -219,6 +236,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
         iv_camera = (ImageView) view.findViewById(R.id.iv_livesponsor_rotate);
         iv_show_hide = (ImageView) view.findViewById(R.id.iv_show_hide);
         ivGiftHead = (ImageView) view.findViewById(R.id.iv_gift_head);
+        ivGif = (ImageView) view.findViewById(R.id.iv_gif1);
+        tvLikeCount = (TextView) view.findViewById(R.id.tv_like_count);
+        tvAllGiftCount = (TextView) view.findViewById(R.id.ll_goodAndpres);
         ivNewMsgFlag = (ImageView) view.findViewById(R.id.iv_new_message_point);
         ivNewMsg = (ImageView) view.findViewById(R.id.iv_message);
         ivNewMsg.setOnClickListener(this);
@@ -465,6 +485,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
         super.onDestroy();
         getActivity().stopService(serviceIntent);
         getActivity().unregisterReceiver(receiver);
+        EMClient.getInstance().chatManager().removeMessageListener(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     class PollingReceiver extends BroadcastReceiver {
@@ -516,7 +538,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                 holder.tv.setText("系统消息:" + data.get(position).getName());
                 holder.tv2.setText(data.get(position).getContent());
             } else if (GIFT == data.get(position).isMsgType()) {
-                holder.tv.setText(data.get(position).getContent());
+                holder.tv2.setText(data.get(position).getContent());
                 holder.tv.setText(data.get(position).getName());
             } else if (RED_PAGER == data.get(position).isMsgType()) {
                 holder.tv.setText(data.get(position).getName());
@@ -679,6 +701,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
     Handler handler = new Handler(Looper.getMainLooper()) {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
+            //已离开页面（礼物线程可能还在发消息）时不再处理
+            if (getActivity() == null) return;
             switch (msg.what) {
                 case REFRESH_ALL:
                     refreshAll();
@@ -779,7 +803,13 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
      */
     @Override
     public void onMessageReceived(List<EMMessage> list) {
-        ivNewMsgFlag.setVisibility(View.VISIBLE);
+        //环信在自己的线程上回调，小红点回到主线程显示
+        getActivity().runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ivNewMsgFlag.setVisibility(View.VISIBLE);
+            }
+        });
         SPUtils.setSP("new_msg_flag", "new_private_msg",true);
     }
 

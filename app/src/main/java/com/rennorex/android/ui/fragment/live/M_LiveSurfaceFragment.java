@@ -163,6 +163,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
     private ImageView ivGiftImage;
 
     private long startTime;
+    private EMMessageListener msgListener;
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(Message msg) {
@@ -195,11 +196,18 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
                         break;
                     case REFRESH_ALL:
-                        EMClient.getInstance().chatManager().addMessageListener(new EMMessageListener() {
+                        // 私信监听只注册一次，onDestroy 时注销
+                        if (msgListener == null) EMClient.getInstance().chatManager().addMessageListener(msgListener = new EMMessageListener() {
                             @Override
                             public void onMessageReceived(List<EMMessage> list) {
 
-                                ivNewMsgFlag.setVisibility(View.VISIBLE);
+                                // 环信在自己的线程上回调，小红点回到主线程显示
+                                getActivity().runOnUiThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        ivNewMsgFlag.setVisibility(View.VISIBLE);
+                                    }
+                                });
                                 SPUtils.setSP("new_msg_flag", "new_private_msg", true);
                                 LogUtils.e("list.size()+++++++++++++++++0" + list.size() + "----" + ivNewMsgFlag.getVisibility());
 
@@ -817,6 +825,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
             getActivity().stopService(serviceIntent);
             getActivity().unregisterReceiver(receiver);
         }
+        EMClient.getInstance().chatManager().removeMessageListener(msgListener);
     }
 
     @Override
