@@ -61,8 +61,8 @@ public class AddTopicAcivity extends BaseActivity {
 
                 String keyWord = mEtInputTopic.getText().toString().trim();
 
-                // A search is sent on every edit, even when the text is empty. Each response
-                // replaces the grid contents, with no status check.
+                // A search is sent on every edit, even when the text is empty. Each "200" response
+                // replaces the grid contents.
                 searchByKeyWord(keyWord);
             }
         });
@@ -92,14 +92,17 @@ public class AddTopicAcivity extends BaseActivity {
 
     private void searchByKeyWord(String s) {
 
-        // Each call overwrites mSubscription, so only the latest request stays referenced.
+        // The previous request is dropped first, so only the latest keyword's answer fills the grid.
+        if (mSubscription != null) mSubscription.unsubscribe();
         mSubscription = mServiceApi.searchByKeyWord(s)
                 .compose(RxSchedulers.<TopicListBean>io_main())
                 .subscribe(new RxSubscriber<TopicListBean>() {
                     @Override
                     protected void _onNext(TopicListBean bean) {
-                        mTopicAdapter.setData(bean.getResult().getResultList());
-                        mTopicAdapter.notifyDataSetChanged();
+                        if ("200".equals(bean.status)) {
+                            mTopicAdapter.setData(bean.getResult().getResultList());
+                            mTopicAdapter.notifyDataSetChanged();
+                        }
                     }
 
                     @Override
