@@ -32,8 +32,8 @@ public class FansGiftAdapter extends BaseRvAdapter<List<FansRankBean.ResultBean>
 
     @Override
     public int getSubCount() {
-        // Above 30 entries only 20 are counted; from 21 to 30 all are counted.
-        return mList == null? 0 : mList.size() > 30 ? 20 : CheckUtil.checkSize(mList);
+        // At most 30 entries are counted.
+        return mList == null? 0 : mList.size() > 30 ? 30 : CheckUtil.checkSize(mList);
     }
 
     @Override
@@ -44,12 +44,11 @@ public class FansGiftAdapter extends BaseRvAdapter<List<FansRankBean.ResultBean>
 
     @Override
     public void setData(List<FansRankBean.ResultBean> list) {
-        // Appends to earlier pages, but the loop below marks the first three of this batch only,
-        // so each new page gets its own top three.
+        // Appends to earlier pages; the loop below marks the first three of the whole list only.
         mList.addAll(list);
         for (int i = 0; i < list.size(); i++) {
             FansRankBean.ResultBean bean = list.get(i);
-            if(i<3){
+            if(mList.size() - list.size() + i<3){
                 bean.hasColor = true;
                 bean.isChampion = true;
             }

@@ -41,12 +41,11 @@ public class FansShareAdapter extends BaseRvAdapter<List<FansShareBean.ResultBea
 
     @Override
     public void setData(List<FansShareBean.ResultBean> list) {
-        // Rows accumulate; the loop marks indexes 0 to 2 of the incoming batch, not of the whole
-        // list.
+        // Rows accumulate; the loop marks indexes 0 to 2 of the whole list, not of each batch.
         mList.addAll(list);
         for (int i = 0; i < list.size(); i++) {
             FansShareBean.ResultBean bean = list.get(i);
-            if(i<3){
+            if(mList.size() - list.size() + i<3){
                 bean.hasColor = true;
                 bean.isChampion = true;
             }

@@ -45,9 +45,11 @@ public class FeedBackAdatper extends RecyclerView.Adapter<FeedBackAdatper.FeedBa
     public void onBindViewHolder(final FeedBackHolder holder, final int position) {
 
         if(imageList!=null ){
-            // The last cell is the add button and gets no image unless the list is full.
+            // The last cell is the add button and gets the add icon unless the list is full.
             if(position!= getItemCount() -1){
             holder.iv.setImageBitmap(imageList.get(position));
+            } else {
+            holder.iv.setImageResource(R.drawable.ic_add);
             }
         }
 

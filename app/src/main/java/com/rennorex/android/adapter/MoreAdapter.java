@@ -89,20 +89,19 @@ public class MoreAdapter extends BaseRvAdapter<List<TopicAnchorPlayInfoBean.Resu
         @Override
         protected void bind(List<TopicAnchorPlayInfoBean.ResultBean> resultBeen, int position) {
             TopicAnchorPlayInfoBean.ResultBean playInfoBean = resultBeen.get(position);
-            // An empty header string falls back to the bundled default avatar; any other value,
-            // null included, goes to Glide.
+            // An empty header string falls back to the bundled default avatar, after cancelling a
+            // load still pending for the recycled cell; any other value, null included, goes to
+            // Glide.
             if (!"".equals(playInfoBean.getHeaderApp())) {
                 Glide.with((Context) mContext).load(playInfoBean.getHeaderApp()).into(ciHead);
             } else {
+                Glide.clear(ciHead);
                 ciHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
             }
             tvWatchCount.setText(playInfoBean.getLookedNumberOn() + "");
             tvAuthorName.setText(playInfoBean.getLiveName());
-            // The label keeps whatever text the recycled view last had when the play type is null.
-            if (playInfoBean.getPlayType() != null) {
-                // Type "A" shows the live label; any other non-null type shows the replay label.
-                tvLlive.setText("A".equals(playInfoBean.getPlayType()) ? "直播" : "回放");
-            }
+            // Type "A" shows the live label; any other type, null included, shows the replay label.
+            tvLlive.setText("A".equals(playInfoBean.getPlayType()) ? "直播" : "回放");
             tvTotalTime.setText("");
             // A null play type takes the replay pause icon, since "A".equals(null) is false.
             mIv_pause.setImageDrawable("A".equals(playInfoBean.getPlayType()) ? mContext.getResources().getDrawable(R.mipmap.hot_live_pause) : mContext.getResources().getDrawable(R.mipmap.live_pause));

@@ -103,7 +103,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
                                     mContext.startActivity(new Intent(mContext, HomepageActivity.class)
                                             .putExtra("anchorId", memberInfoBean.getResult().getAnchorId() + "")
                                             .putExtra("memberId", memberInfoBean.getResult().getMemberId() + "")
-                                            .putExtra("followStatus", Integer.parseInt(mList.get(position).getBoth_status())));
+                                            .putExtra("followStatus", "0".equals(mList.get(position).getBoth_status()) ? 0 : 1));
                                 }
                             }
 

@@ -109,12 +109,12 @@ public class MyFanssAdapter extends RecyclerView.Adapter<MyFanssAdapter.MyFansHo
                                 // Only status "200" opens the homepage; other statuses and errors
                                 // do nothing.
                                 if ("200".equals(memberInfoBean.status)) {
-                                    // Integer.parseInt throws NumberFormatException if both_status
-                                    // is null or not numeric.
+                                    // followStatus is 0 for both_status "0" and 1 otherwise, null
+                                    // included.
                                     mContext.startActivity(new Intent(mContext, HomepageActivity.class)
                                             .putExtra("anchorId", memberInfoBean.getResult().getAnchorId() + "")
                                             .putExtra("memberId", memberInfoBean.getResult().getMemberId() + "")
-                                            .putExtra("followStatus", Integer.parseInt(mList.get(position).getBoth_status())));
+                                            .putExtra("followStatus", "0".equals(mList.get(position).getBoth_status()) ? 0 : 1));
                                 }
                             }
 

@@ -105,12 +105,12 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
                                 // are ignored.
                                 if ("200".equals(memberInfoBean.status)){
                                     // The intent is built with the tapped view's context but
-                                    // started through mContext. Integer.parseInt throws if
-                                    // both_status is null or non-numeric.
+                                    // started through mContext. followStatus is 0 for both_status
+                                    // "0" and 1 otherwise, null included.
                                     mContext.startActivity(new Intent(v.getContext(), HomepageActivity.class)
                                             .putExtra("anchorId",memberInfoBean.getResult().getAnchorId()+"")
                                             .putExtra("memberId",memberInfoBean.getResult().getMemberId()+"")
-                                            .putExtra("followStatus",Integer.parseInt(mList.get(position).getBoth_status())));
+                                            .putExtra("followStatus","0".equals(mList.get(position).getBoth_status()) ? 0 : 1));
                                 }
                             }
 

@@ -104,7 +104,7 @@ public class MyFocussAdapter extends RecyclerView.Adapter<MyFocussAdapter.MyFocu
                                     mContext.startActivity(new Intent(v.getContext(), HomepageActivity.class)
                                             .putExtra("anchorId", memberInfoBean.getResult().getAnchorId() + "")
                                             .putExtra("memberId", memberInfoBean.getResult().getMemberId() + "")
-                                            .putExtra("followStatus", Integer.parseInt(mList.get(position).getBoth_status())));
+                                            .putExtra("followStatus", "0".equals(mList.get(position).getBoth_status()) ? 0 : 1));
                                 }
                             }
 

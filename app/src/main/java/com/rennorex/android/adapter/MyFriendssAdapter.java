@@ -108,7 +108,7 @@ public class MyFriendssAdapter extends RecyclerView.Adapter<MyFriendssAdapter.My
                                     mContext.startActivity(new Intent(mContext,HomepageActivity.class)
                                             .putExtra("anchorId", memberInfoBean.getResult().getAnchorId()+"")
                                             .putExtra("memberId",memberInfoBean.getResult().getMemberId()+"")
-                                            .putExtra("followStatus", Integer.parseInt(mList.get(position).getBoth_status())));
+                                            .putExtra("followStatus", "0".equals(mList.get(position).getBoth_status()) ? 0 : 1));
                                 }
                             }
 

@@ -165,22 +165,21 @@ public class MyVideoAdapter extends BaseRvAdapter<List<SelectBean<AnchorVideos.R
             AnchorVideos.ResultBean.ResultListBean.PlayInfoBean playInfo = resultListBean.getPlayInfo();
             resultListBean.getAnchor();
 
-            // An empty header URL falls back to the default avatar; a null one is passed to Glide.
+            // An empty header URL falls back to the default avatar, after cancelling a load still
+            // pending for the recycled cell; a null one is passed to Glide.
             if (!"".equals(playInfo.getHeaderApp())) {// 头像
                 Glide.with((Context) mContext)
                         .load(playInfo.getHeaderApp())
                         .into(ciHead);
             } else {
+                Glide.clear(ciHead);
                 ciHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
             }
 
             tvAuthorName.setText(playInfo.getName());  //主播名字
-            if (playInfo.getPlayType() != null) {  // 播放类型
-                // Play type "A" shows the live label and icon; anything else is treated as
-                // playback. A null type keeps the recycled label, but the icon below still
-                // switches to the playback icon.
-                tvLlive.setText("A".equals(playInfo.getPlayType()) ? "直播" : "回放");
-            }
+            // 播放类型: play type "A" shows the live label and icon; anything else, null included,
+            // is treated as playback.
+            tvLlive.setText("A".equals(playInfo.getPlayType()) ? "直播" : "回放");
             tvTotalTime.setText("");  //时长
             tvWatchCount.setText(resultListBeen.get(position).getBean().getStatics().getWatchNums()+"");  //观看人数
             mIv_pause.setImageDrawable("A".equals(playInfo.getPlayType()) ? mContext.getResources().getDrawable(R.mipmap.hot_live_pause) : mContext.getResources().getDrawable(R.mipmap.live_pause));

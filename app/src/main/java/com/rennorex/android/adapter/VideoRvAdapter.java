@@ -154,12 +154,11 @@ public class VideoRvAdapter extends RecyclerView.Adapter<VideoRvAdapter.ViewHold
     }
 
     /**
-     * Notifies from position 1 on, leaving the header unchanged; the count passed is the new item
-     * count minus one, covering topics and footer.
+     * Notifies a full change, since the number of topics, and so of items, may differ from before.
      */
     public void setData(List<TopicListBean.ResultBean.ResultListBean> data) {
         this.mData = data;
-        notifyItemRangeChanged(1,getItemCount()-1);
+        notifyDataSetChanged();
     }
 
     /**
@@ -286,11 +285,13 @@ public class VideoRvAdapter extends RecyclerView.Adapter<VideoRvAdapter.ViewHold
 
             if(itemList.get(position) != null){
 
-                // Only an exactly empty string gets the default avatar; null is handed to Glide.
+                // Only an exactly empty string gets the default avatar, after cancelling a load
+                // still pending for the recycled cell; null is handed to Glide.
                 if(!"".equals(itemList.get(position).getHeaderApp())){
                     Glide.with(mContext).load(itemList.get(position).getHeaderApp()).into(holder.mCi_head);
                 } else {
 
+                    Glide.clear(holder.mCi_head);
                     holder.mCi_head.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(),R.mipmap.v_default_avatar));
                 }
                 holder.mTv_watch_count.setText(""+itemList.get(position).getLookedNumberOn());

@@ -1,5 +1,6 @@
 package com.rennorex.android.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -72,8 +73,9 @@ public class WithdrawRecordAdapter extends BaseRvAdapter<List<SyWithdrawDepositB
             SyWithdrawDepositBean.ResultBean.ResultListBean resultListBean = syWithdrawDepositBeen.get(position);
             if (resultListBean != null) {
                 tvWithdrawNum.setText("哈哈豆");
-                // An empty addTime shows "0"; otherwise it must be a millisecond timestamp string.
-                tvWithdrawTime.setText("".equals(resultListBean.getAddTime()) ? "0" : stampToDate(resultListBean.getAddTime()));
+                // An empty or missing addTime shows "0"; otherwise it must be a millisecond timestamp
+                // string.
+                tvWithdrawTime.setText(TextUtils.isEmpty(resultListBean.getAddTime()) ? "0" : stampToDate(resultListBean.getAddTime()));
                 String state = resultListBean.getPaymentState();
                 // State "0" is pending review and "2" is failed; every other state, null included,
                 // shows the amount.

@@ -7,10 +7,12 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.rennorex.android.R;
+import com.rennorex.android.adapter.FeedBackAdatper;
 import com.rennorex.android.bean.Switch;
 import com.rennorex.android.global.QiApplication;
 import com.rennorex.android.ui.activity.center.AboutSoftActivity;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -115,6 +118,19 @@ public class SettingsTest extends AccountTest {
         waitToast("提交成功，感谢您的反馈");
         assertEquals(0, ((NoScrollViewPager) v.findViewById(R.id.settting_content)).getCurrentItem());
         assertEquals("", content.getText().toString());
+    }
+
+    /** A10: a photo cell that the grid binds again as the trailing add cell shows the add icon, not the photo. */
+    @Test
+    public void feedbackAddCellReused() {
+        FeedBackAdatper adapter = new FeedBackAdatper();
+        FeedBackAdatper.FeedBackHolder cell = adapter.onCreateViewHolder(new FrameLayout(QiApplication.getInstance()), FeedBackAdatper.TYPE_IMG);
+        Bitmap photo = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
+        adapter.setData(new ArrayList<>(Arrays.asList(photo)));
+        adapter.onBindViewHolder(cell, 0);
+        adapter.setData(new ArrayList<>(Arrays.asList(photo, photo)));
+        adapter.onBindViewHolder(cell, 2);
+        assertTrue(shows((ImageView) cell.itemView.findViewById(R.id.iv_photo), R.drawable.ic_add));
     }
 
     /** A11: the declaration and About entries open their pages with their titles and texts, the rules asset page and the contact page. */

@@ -8,14 +8,20 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import com.rennorex.android.R;
+import com.rennorex.android.adapter.FansGiftAdapter;
 import com.rennorex.android.adapter.MyFansAdapter;
 import com.rennorex.android.adapter.MyFocusAdapter;
+import com.rennorex.android.adapter.MyFocussAdapter;
+import com.rennorex.android.adapter.MyFriendssAdapter;
+import com.rennorex.android.bean.ConcerAnchorsBean;
+import com.rennorex.android.bean.FansRankBean;
 import com.rennorex.android.ui.activity.center.FansActivity;
 import com.rennorex.android.ui.activity.center.MyFansActivity;
 import com.rennorex.android.ui.activity.center.MyFriendsActivity;
 import com.rennorex.android.ui.activity.live.HomepageActivity;
 import com.rennorex.android.ui.fragment.center.FansGiftFragment;
 import com.rennorex.android.ui.fragment.center.FansShareFragment;
+import com.rennorex.android.ui.fragment.center.MyFocusFragment;
 import com.rennorex.android.ui.fragment.center.MyFriendsFragment;
 import com.rennorex.android.widget.V_RecyclerView;
 
@@ -74,6 +80,20 @@ public class FansTest extends CenterTest {
         opensHomepage(row(sharers, 1), big);
     }
 
+    /** C6: pages of ten appended to the gift ranking show every row up to 30; only the first three of the whole list rank as champions. */
+    @Test
+    public void giftRankPages() {
+        FansGiftAdapter gifts = new FansGiftAdapter();
+        for (int size : new int[]{10, 10, 10, 1}) {
+            List<FansRankBean.ResultBean> page = new ArrayList<>();
+            for (int i = 0; i < size; i++) page.add(new FansRankBean.ResultBean());
+            gifts.setData(page);
+        }
+        assertEquals(30, gifts.getItemCount());
+        assertTrue(gifts.mList.get(2).isChampion);
+        assertFalse(gifts.mList.get(3).isChampion || gifts.mList.get(10).isChampion || gifts.mList.get(30).isChampion);
+    }
+
     private static void share(int liveId) {
         Map<String, String> map = new HashMap<>();
         map.put("syPlayInfo.id", "" + liveId);
@@ -121,6 +141,41 @@ public class FansTest extends CenterTest {
         waitFor("unfollowed", () -> "0".equals(call(api().memberInfo(others.get(0), me())).getResult().getFanStatus()));
     }
 
+    /** C7: each list pages on its own; a list scrolled to the end gets its next page appended, and asks again at the end. */
+    @Test
+    public void myFansAndFocusPages() {
+        account("13960003700");
+        long mine = Long.parseLong(me());
+        for (int i = 1; i <= 51; i++) {
+            long other = call(api().login(register("13960003" + (700 + i), "123456"), "123456", "")).getResult().getId();
+            call(api().addFans(mine, other));
+            call(api().addFans(other, mine));
+        }
+        MyFansActivity screen = start(MyFansActivity.class, new Intent());
+        final RecyclerView fans = page(screen, MyFansAdapter.class), followed = page(screen, MyFocusAdapter.class);
+        waitFor("first pages", () -> fans.getAdapter().getItemCount() == 50 && followed.getAdapter().getItemCount() == 50);
+        scrollToEnd(fans);
+        waitFor("fans page 2", () -> fans.getAdapter().getItemCount() == 51);
+        quiet();
+        assertEquals(50, followed.getAdapter().getItemCount());
+        ShadowLog.clear();
+        scrollToEnd(fans);
+        quiet();
+        boolean asked = false;
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) asked |= item.msg.contains("pageNo=3&pageSize=50&memberId=" + mine);
+        assertTrue(asked);
+        screen.getVp().setCurrentItem(1);
+        scrollToEnd(followed);
+        waitFor("followed page 2", () -> followed.getAdapter().getItemCount() == 51);
+        assertSame(followed, page(screen, MyFocusAdapter.class));
+    }
+
+    /** Scrolls the list to its last row, where a settled scroll asks for the next page. */
+    private static void scrollToEnd(RecyclerView rv) {
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 10; i++) frames();
+    }
+
     private static RecyclerView page(MyFansActivity screen, Class<?> adapter) {
         ViewPager vp = screen.getVp();
         for (int i = 0; i < vp.getChildCount(); i++) {
@@ -146,5 +201,27 @@ public class FansTest extends CenterTest {
         boolean asked = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogs()) asked |= item.msg.contains("peopleId=" + friend + "&memberId=" + mine);
         assertTrue(asked);
+    }
+
+    /** C7: a friend or followed row whose follow status the server left out still opens the homepage. */
+    @Test
+    public void rowWithoutStatusOpens() {
+        account("13960003601");
+        long friend = Long.parseLong(me());
+        account("13960003602");
+        long mine = Long.parseLong(me());
+        call(api().addFans(friend, mine));
+        call(api().addFans(mine, friend));
+        MyFriendsActivity screen = start(MyFriendsActivity.class, new Intent());
+        final RecyclerView friends = list(screen, MyFriendsFragment.class), followed = list(screen, MyFocusFragment.class);
+        waitFor("lists", () -> friends.getAdapter().getItemCount() == 1 && followed.getAdapter().getItemCount() == 1);
+        List<ConcerAnchorsBean.ResultBean.ResultListBean> rows = call(api().findMyConcern(1, 10, me(), token())).getResult().getResultList();
+        rows.get(0).setBoth_status(null);
+        ((MyFriendssAdapter) friends.getAdapter()).setRefresh();
+        ((MyFriendssAdapter) friends.getAdapter()).setData(rows);
+        ((MyFocussAdapter) followed.getAdapter()).setRefresh();
+        ((MyFocussAdapter) followed.getAdapter()).setData(rows);
+        opensHomepage(row(friends, 0), "" + friend);
+        opensHomepage(row(followed, 0), "" + friend);
     }
 }

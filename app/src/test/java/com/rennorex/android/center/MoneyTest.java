@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import com.rennorex.android.MainActivity;
 import com.rennorex.android.R;
+import com.rennorex.android.adapter.WithdrawRecordAdapter;
+import com.rennorex.android.bean.SyWithdrawDepositBean;
 import com.rennorex.android.ui.activity.center.HaHaBeanActivity;
 import com.rennorex.android.ui.activity.center.HahaCoinActivity;
 import com.rennorex.android.ui.activity.center.ReceiveGiftActivity;
@@ -21,6 +23,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import static org.junit.Assert.*;
 
@@ -94,6 +98,9 @@ public class MoneyTest extends CenterTest {
         final RecyclerView recordList = ((V_RecyclerView) records.findViewById(R.id.rv_withdraw_record)).getRecyclerView();
         waitFor("record", () -> recordList.getAdapter().getItemCount() == 1);
         assertEquals("审核中", text(row(recordList, 0), R.id.tv_withdraw_amount));
+        // a record that comes without an add time shows "0" for it
+        ((WithdrawRecordAdapter) recordList.getAdapter()).setData(Collections.singletonList(new SyWithdrawDepositBean.ResultBean.ResultListBean()));
+        assertEquals("0", text(row(recordList, 1), R.id.tv_withdraw_time));
 
         ReceiveGiftActivity gifts = open(coins.findViewById(R.id.tv_receive_gift), ReceiveGiftActivity.class);
         final RecyclerView giftList = (RecyclerView) gifts.findViewById(R.id.rv_receive_gift);

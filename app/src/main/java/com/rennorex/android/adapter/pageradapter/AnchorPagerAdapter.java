@@ -157,8 +157,8 @@ public class AnchorPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The view is removed from the container here because instantiateItem added it.
-        super.destroyItem(container, position, object);
+        // The view is removed from the container here because instantiateItem added it; the base
+        // method only throws, so it is not called.
         container.removeView((View) object);
     }
 

@@ -36,10 +36,11 @@ public class MyFansPagerAdapter extends PagerAdapter {
     @BindView(R.id.loading)
     ProgressBar progress;
     /**
-     * `no` is the page number sent to the server and `size` the page length (50). It is reset to 1
-     * on refresh and bumped by one on load-next for either list.
+     * `no` and `focusNo` are the page numbers of the fans and focus lists sent to the server and
+     * `size` the page length (50). Each is reset to 1 on its list's refresh and bumped by one on its
+     * load-next.
      */
-    private int no = 1, size = 50;
+    private int no = 1, focusNo = 1, size = 50;
     private RecyclerView mRvFocus;
     public TabLayout mTl;
 
@@ -87,6 +88,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
         loadingDialog.show();
 
         mRvFocus = mmRvFocus.getRecyclerView();
+        final V_RecyclerView page = mmRvFocus;
         switch (position) {
             case 0://我的粉丝
                 mRvFocus.setLayoutManager(new LinearLayoutManager(container.getContext()));
@@ -111,7 +113,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
                         // response arrives.
                         no += 1;
                         initMyFans(1);
-                        mmRvFocus.onLoadFinish();
+                        page.onLoadFinish();
                     }
                 });
 
@@ -129,16 +131,16 @@ public class MyFansPagerAdapter extends PagerAdapter {
                 mmRvFocus.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
                     @Override
                     public void onRefresh() {
-                        no=1;
+                        focusNo=1;
                         getMyFocusAdapter().setRefresh();
                         initMyFocus(0);
                     }
 
                     @Override
                     public void onLoadNext() {
-                        no += 1;
+                        focusNo += 1;
                         initMyFocus(1);
-                        mmRvFocus.onLoadFinish();
+                        page.onLoadFinish();
                     }
                 });
                 break;
@@ -192,7 +194,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
      */
     public void updata(){
         loadingDialog.show();
-        no=1;
+        no = focusNo = 1;
         initMyFans(2);
         initMyFocus(2);
 
@@ -219,8 +221,8 @@ public class MyFansPagerAdapter extends PagerAdapter {
      * 加载我的粉丝数据
      */
     public void initMyFans(int isFirst) {
-        // isFirst selects what the response does: 0 sets the list, 1 re-creates the pages, 2
-        // clears the adapter. The result list itself is used only in mode 0.
+        // isFirst selects what the response does: 0 sets the list, 1 appends the next page, 2
+        // clears the adapter. The result list itself is used only in modes 0 and 1.
         String memberId = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
 
@@ -239,7 +241,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
 
                                 break;
                             case 1:
-                                notifyDataSetChanged();
+                                getMyFansRvAdapter().setData(findMyFansBean.getResult().getResultList());
                                 break;
                             case 2:
                                 // Uses the field directly, so mode 2 requires the fans adapter to
@@ -268,7 +270,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
        // both pages.
        String memberId = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
-        mServiceApi.findMyConcern(no, size,memberId,token)
+        mServiceApi.findMyConcern(focusNo, size,memberId,token)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<ConcerAnchorsBean>() {
                     @Override
@@ -282,7 +284,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
                                 break;
                             case 1:
 
-                                notifyDataSetChanged();
+                                getMyFocusAdapter().setData(concerAnchorsBean.getResult().getResultList(), MyFansPagerAdapter.this);
                                 break;
                             case 2:
 

@@ -129,6 +129,8 @@ public class MyFocusPagerAdapter extends PagerAdapter {
 
                     @Override
                     protected void _onNext(ConcerAnchorsBean s) {
+                        // As for the friends request, only an accepted response is used.
+                        if (!CheckUtil.checkRespose(s)) return;
                         List<ConcerAnchorsBean.ResultBean.ResultListBean> resultList = s.getResult().getResultList();
                         // The adapter field is the one made by the latest instantiation of page 1,
                         // so the response may land in a newer adapter than the one that requested
