@@ -106,9 +106,11 @@ public class FansGiftHolder extends BaseViewHolder<List<FansRankBean.ResultBean>
 
 
             // "M" puts the male icon after the name, and any other non-empty sex puts the female
-            // icon there. An empty or null sex leaves the name's drawables as they were.
+            // icon there. An empty or null sex shows no icon.
             if (!TextUtils.isEmpty(resultBean.getSex()))
                 mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? drawableLeft : drawableRight, null);
+            else
+                mTvName.setCompoundDrawables(null, null, null, null);
         }
 
     }

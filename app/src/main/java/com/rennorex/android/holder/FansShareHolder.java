@@ -112,9 +112,11 @@ public class FansShareHolder extends BaseViewHolder<List<FansShareBean.ResultBea
 
 
             // "M" gets the male icon after the name, and any other non-empty value gets the female
-            // icon. An empty or null sex leaves the drawables unchanged.
+            // icon. An empty or null sex shows no icon.
             if (!TextUtils.isEmpty(resultBean.getSex()))
                 mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? drawableLeft : drawableRight, null);
+            else
+                mTvName.setCompoundDrawables(null, null, null, null);
         }
 
     }

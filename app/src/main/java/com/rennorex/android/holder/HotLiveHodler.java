@@ -109,6 +109,7 @@ public class HotLiveHodler extends BaseViewHolder<List<HotLiveBean.ResultBean.Re
             mTvAnchorLocation.setText("");
             mTvWatchNum.setText("");
             mRbVip.setRating(0);
+            tvRat.setText("");
         }
     }
 }

@@ -123,9 +123,11 @@ public class RankAllHolder extends BaseViewHolder<List<AllRankTotalRankBean.Resu
             int count = resultBean.getCount();
             mTvNum.setText("" + count);
             // Any sex value other than "M" shows the female icon. When the value is empty the row
-            // keeps whatever icon it had before being recycled.
+            // shows no icon.
             if (!TextUtils.isEmpty(resultBean.getSex())) {
                 mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? male : female, null);
+            } else {
+                mTvName.setCompoundDrawables(null, null, null, null);
             }
 
         }

@@ -113,10 +113,11 @@ public class RankDayHolder extends BaseViewHolder<List<AllRankTodayBean.ResultBe
             mTvIntroduce.setText(resultBean.getSignature() == null ? "" : "" + resultBean.getSignature());
 
             mTvNum.setText("" + resultBean.getCount());
-            // No icon change for an empty sex, so a recycled row can keep an earlier icon;
-            // anything but "M" counts as female.
+            // No icon for an empty sex; anything but "M" counts as female.
             if (!TextUtils.isEmpty(resultBean.getSex())) {
                 mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? male : female, null);
+            } else {
+                mTvName.setCompoundDrawables(null, null, null, null);
             }
 
         }

@@ -43,14 +43,15 @@ public class SearchLiveHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
         String head = listBean.getHeaderApp();
         String type = listBean.getPlayType();
 
-        // "A" means live and any other type means replay. A null type leaves the old label in a
-        // recycled row.
+        // "A" means live and any other type means replay. A null type shows no label.
         if (type != null) {
             if ("A".equals(type)) {
                 mTvType.setText("直播");
             } else {
                 mTvType.setText("回放");
             }
+        } else {
+            mTvType.setText("");
         }
 
         mTvName.setText(listBean.getAnchorName());

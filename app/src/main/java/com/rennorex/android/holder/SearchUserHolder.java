@@ -79,18 +79,19 @@ public class SearchUserHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
         if (!TextUtils.isEmpty(sex)) {
             boolean m = sex.equals("M");
             mTvName.setCompoundDrawables(null, null, m ? mMale : mFemale, null);
+        } else {
+            mTvName.setCompoundDrawables(null, null, null, null);
         }
 
-        // Status "0" means not yet followed; any other non-empty value is shown as followed. A
-        // null or empty status leaves the button as it was.
-        if (!TextUtils.isEmpty(status)) {
-            boolean both_concern = status.equals("0");
-
-            mTvFocus.setText(both_concern ? "关注" : "已关注");
-            mTvFocus.setCompoundDrawables(both_concern ? mConcern : mConcerned, null, null, null);
-        }
+        // Status "0" means not yet followed; any other value, null or empty too, is shown as
+        // followed, as the click below reads it.
+        boolean both_concern = "0".equals(status);
+        mTvFocus.setText(both_concern ? "关注" : "已关注");
+        mTvFocus.setCompoundDrawables(both_concern ? mConcern : mConcerned, null, null, null);
         // The listener closes over this bean, so a click acts on the entry that was last bound,
-        // not the one first shown.
+        // not the one first shown. The tag marks that entry, so a reply that comes after the row
+        // is bound to another entry leaves the button alone.
+        mTvFocus.setTag(bean);
         mTvFocus.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,6 +113,7 @@ public class SearchUserHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
                                     // so a failed call leaves the current state unchanged.
                                     if (baseRespBean.status.equals("200")) {
                                         bean.setFanStatus("1");
+                                        if (mTvFocus.getTag() != bean) return;
                                         mTvFocus.setText("已关注");
                                         mTvFocus.setCompoundDrawables(mConcerned, null, null, null);
                                     }
@@ -135,6 +137,7 @@ public class SearchUserHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
                                         // Unfollow succeeded, so the state goes back to "0" and
                                         // the next click follows again.
                                         bean.setFanStatus("0");
+                                        if (mTvFocus.getTag() != bean) return;
                                         mTvFocus.setText("关注");
                                         mTvFocus.setCompoundDrawables(mConcern, null, null, null);
                                     }

@@ -126,9 +126,11 @@ public class HomeFeedTest extends HomeTest {
         city.performClick();
         assertEquals(LocationActivity.class.getName(), next(main).getComponent().getClassName());
 
-        // 下拉刷新：关注数重新取
+        // 下拉刷新：关注数重新取；banner 的答复到达前点它，仍打开它显示的那张
         api().addFans(Long.parseLong(anchorB), Long.parseLong(viewer)).toBlocking().first();
         pull((SwipeRefreshLayout) main.findViewById(R.id.srl_home));
+        pager.getChildAt(0).performClick();
+        assertEquals(banners.get(0).getClickUrl(), next(main).getStringExtra("url"));
         waitFor("2 followed", () -> "2 人".equals(watching.getText().toString()));
     }
 

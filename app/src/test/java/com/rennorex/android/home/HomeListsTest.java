@@ -176,4 +176,25 @@ public class HomeListsTest extends HomeTest {
             return true;
         });
     }
+
+    /** H6: a ranking chosen while the one before it still loads stays shown, whichever answer comes last. */
+    @Test
+    public void rankingShownIsTheLastChosen() {
+        String live = goLive("13930200011", "1", "换榜直播", 0, 0, 0);
+        String giver = account("13930200012");
+        assertEquals(200, api().giveGift(live, 2, "4", giver, QiApplication.getInstance().getToken()).toBlocking().first().getStatus());
+        RankActivity r = start(RankActivity.class, null);
+        View root = r.getWindow().getDecorView();
+        RankDayAdapter day = (RankDayAdapter) listWith(root, RankDayAdapter.class).getRecyclerView().getAdapter();
+        RankALLAdapter total = (RankALLAdapter) listWith(root, RankALLAdapter.class).getRecyclerView().getAdapter();
+        quiet();
+
+        answerLastFirst(() -> {
+            ((RadioButton) r.findViewById(R.id.rb_giving_gift)).performClick();
+            ((RadioButton) r.findViewById(R.id.rb_having_gift)).performClick();
+        });
+        quiet();
+        assertEquals(server(api().getGiftRankToday(1, 0)), rows(day.mList));
+        assertEquals(server(api().getGiftRankTotal(1, 1)), rows(total.mList));
+    }
 }

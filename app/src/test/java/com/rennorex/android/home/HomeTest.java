@@ -8,6 +8,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -34,6 +35,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -205,6 +211,22 @@ public abstract class HomeTest extends AppTest {
         assertEquals(liveId, i.getStringExtra("liveId"));
         if (type != null) assertEquals(type, i.getStringExtra("live_type"));
         return true;
+    }
+
+    /** Runs the user's steps holding the HTTP requests they send, then answers them last sent first, each handled in turn. */
+    static void answerLastFirst(Runnable steps) {
+        List<Runnable> requests = new ArrayList<>();
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.from(request -> requests.add(0, request)));
+        try {
+            steps.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+        for (Runnable request : new ArrayList<>(requests)) {
+            request.run();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The next activity the app started (null if none). */

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class MessagesTest extends HomeTest {
@@ -89,6 +91,25 @@ public class MessagesTest extends HomeTest {
         assertEquals(Integer.parseInt(newer), ((WatchHistroyAdapter) rv.getAdapter()).mList.get(0).getPlayInfoId());
         clickRow(rv, 0);
         assertTrue(opens(m, WatchLiveActivity.class, newer, null));
+    }
+
+    /** H7: a pull starts the history again, and it pages on though a short page had ended it before. */
+    @Test
+    public void watchHistoryPagesAfterPull() {
+        List<String> lives = new ArrayList<>();
+        for (int i = 10; i <= 20; i++) lives.add(goLive("139304001" + i, "1", "翻页历史" + i, 0, 0, 0));
+        String me = account("13930400199");
+        watch(lives.get(0), me);
+        MessageActivity m = start(MessageActivity.class, null);
+        V_RecyclerView list = listWith(m.getWindow().getDecorView(), WatchHistroyAdapter.class);
+        RecyclerView rv = list.getRecyclerView();
+        waitFor("short page", () -> rv.getAdapter().getItemCount() == 1);
+
+        for (String live : lives.subList(1, 11)) watch(live, me);
+        pull(list);
+        waitFor("page 1", () -> rv.getAdapter().getItemCount() == 10);
+        swipe(list).onLoadNext();
+        waitFor("page 2", () -> rv.getAdapter().getItemCount() == 11);
     }
 
     /** H7: messages tab -> system messages from the server, page 1 then page 2 at the end -> a message's detail; back leaves without looping. */
@@ -163,6 +184,9 @@ public class MessagesTest extends HomeTest {
         assertTrue(detail.getBooleanExtra("isBackGround", false));
         M_SystemMessageDetail d = start(M_SystemMessageDetail.class, detail);
         waitFor("read", () -> Shadows.shadowOf(nm).size() == 0);
+        d.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertNull(next(d));
+        assertFalse(d.isFinishing());
         d.findViewById(R.id.iv_back).performClick();
         assertEquals(MainActivity.class.getName(), next(d).getComponent().getClassName());
         assertTrue(d.isFinishing());

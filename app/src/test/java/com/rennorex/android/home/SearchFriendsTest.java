@@ -92,6 +92,31 @@ public class SearchFriendsTest extends HomeTest {
         assertTrue(opens(s, WatchLiveActivity.class, live, null));
     }
 
+    /** H3: the lists answer the text in the box, not an earlier text answered late. */
+    @Test
+    public void searchShowsTheBoxText() {
+        String[] names = {"换词甲九四", "换词乙九四"};
+        for (int i = 0; i < names.length; i++) {
+            Map<String, String> edit = new HashMap<>();
+            edit.put("memberId", account("1393030002" + i));
+            edit.put("token", QiApplication.getInstance().getToken());
+            edit.put("nickname", names[i]);
+            assertEquals("200", api().editUserInfo(edit).toBlocking().first().status);
+        }
+        account("13930300029");
+        SearchActivity s = start(SearchActivity.class, null);
+        SearchUserAdapter users = (SearchUserAdapter) listWith(s.getWindow().getDecorView(), SearchUserAdapter.class).getRecyclerView().getAdapter();
+        EditText box = (EditText) s.findViewById(R.id.et_search);
+
+        answerLastFirst(() -> {
+            box.setText(names[0]);
+            box.setText(names[1]);
+        });
+        quiet();
+        assertEquals(1, users.mList.size());
+        assertEquals(names[1], users.mList.get(0).getMember().getNickname());
+    }
+
     private static List<String> names(List<ConcerAnchorsBean.ResultBean.ResultListBean> rows) {
         List<String> out = new ArrayList<>();
         for (ConcerAnchorsBean.ResultBean.ResultListBean r : rows) out.add(r.getAnchor().getNickname());

@@ -646,17 +646,17 @@ public class HomeFragment extends BaseFragment {
      * 获取banner广告图
      */
     private void loadBannerData() {
-        // The lists are replaced on every load, not cleared, so a banner click that happens before
-        // the new response arrives reads the new empty lists.
-        mImages = new ArrayList<>();
-        mTitles = new ArrayList<>();
-        mWeb = new ArrayList<>();
         mServiceApi.getBanner(10)
                 .compose(RxSchedulers.<HomeBannerBean>io_main())
                 .subscribe(new RxSubscriber<HomeBannerBean>() {
 
                     @Override
                     protected void _onNext(HomeBannerBean homeBannerBean) {
+                        // The lists are replaced only when the response arrives, so a banner click
+                        // before it, or after a failed request, reads the lists of the slides shown.
+                        mImages = new ArrayList<>();
+                        mTitles = new ArrayList<>();
+                        mWeb = new ArrayList<>();
                         List<HomeBannerBean.ResultBean> result = homeBannerBean.getResult();
                         int bannerSize = homeBannerBean.getResult().size();
                         Log.d(TAG, "_onNext: bannerSize = " + bannerSize);
@@ -677,7 +677,7 @@ public class HomeFragment extends BaseFragment {
 
                         }
                         // The banner is rebuilt only after a successful response. If the request
-                        // fails, the banner keeps its earlier images, but mWeb stays empty.
+                        // fails, the banner keeps its earlier images and their lists.
                         initBanner();
                     }
 
@@ -773,9 +773,9 @@ public class HomeFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override
                     protected void _onNext(AnchorVideos anchorVideos) {
-                        if ("200".equals(anchorVideos.status)) {
+                        if ("200".equals(anchorVideos.status) && !anchorVideos.getResult().getResultList().isEmpty()) {
                             // Only the first item is read, which matches the page size of 1. An
-                            // empty result list would throw here.
+                            // anchor with no video opens nothing.
                             AnchorVideos.ResultBean.ResultListBean resultListBean = anchorVideos.getResult().getResultList().get(0);
                             AnchorVideos.ResultBean.ResultListBean.PlayInfoBean playInfo = resultListBean.getPlayInfo();
                             AnchorVideos.ResultBean.ResultListBean.AnchorBean anchor = resultListBean.getAnchor();

@@ -81,8 +81,9 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
         mmRecyclerView.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
             @Override
             public void onRefresh() {
-                // Restarts paging from page 1 and drops the old rows; isNoMore is not cleared here.
+                // Restarts paging from page 1, drops the old rows and lets later pages load again.
                 no = 1;
+                isNoMore = false;
                 datas.clear();
                 mWatchHistroyAdapter.setRefresh();
                 loadHistoryData();

@@ -156,7 +156,10 @@ public class AnchorActivity extends BaseActivity {
                             final List<TopicListBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                             mTagAdapter.setData(resultList);
 
-                            // Assumes a non-empty topic list; an empty result throws here.
+                            // An empty topic list selects no tag and loads no anchors.
+                            if (resultList.isEmpty()) {
+                                return;
+                            }
                             TopicListBean.ResultBean.ResultListBean bean1 = resultList.get(0);
                             String bean1Name = bean1.getName();
                             name = bean1Name;
@@ -267,8 +270,8 @@ public class AnchorActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override
                     protected void _onNext(AnchorVideos baseBean) {
-                        if ("200".equals(baseBean.status)) {
-                            // Assumes at least one video exists; an anchor with none throws here.
+                        if ("200".equals(baseBean.status) && !baseBean.getResult().getResultList().isEmpty()) {
+                            // Reads the first video; an anchor with none opens nothing.
                             AnchorVideos.ResultBean.ResultListBean resultListBean = baseBean.getResult().getResultList().get(0);
                             AnchorVideos.ResultBean.ResultListBean.PlayInfoBean playInfo = resultListBean.getPlayInfo();
                             AnchorVideos.ResultBean.ResultListBean.AnchorBean anchor = resultListBean.getAnchor();

@@ -101,8 +101,9 @@ public class M_SystemMessageDetail extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed when the screen was opened from the background, not just Back.
-        boolean consumed=checkState();
+        // Only Back leads to MainActivity when the screen was opened from the background; other
+        // keys keep their usual handling.
+        boolean consumed=keyCode==KeyEvent.KEYCODE_BACK&&checkState();
         return consumed ? true : super.onKeyDown(keyCode,event);
     }
 

@@ -101,9 +101,10 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
                         // Adapters are filled and click listeners set only when CheckUtil accepts
-                        // the response; otherwise the adapter keeps whatever it showed before.
+                        // the response and its ranking is still the one chosen; otherwise the
+                        // adapter keeps whatever it showed before.
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -162,7 +163,7 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -203,8 +204,8 @@ public class RankActivity extends BaseActivity {
     @Override
     protected void initListener() {
         // Each radio choice calls setRefresh on both adapters and then reloads both lists for that
-        // ranking type. Nothing cancels responses still in flight from the previous choice, so a
-        // late one can overwrite the new data.
+        // ranking type. A response still in flight from the previous choice is dropped when it
+        // arrives, since each loader fills the lists only while its own choice is checked.
         mRgRank.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
@@ -290,7 +291,7 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -333,7 +334,7 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -383,7 +384,7 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -430,7 +431,7 @@ public class RankActivity extends BaseActivity {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
                         boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {

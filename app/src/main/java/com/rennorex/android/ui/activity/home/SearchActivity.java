@@ -44,8 +44,8 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
     private SearchPagerAdapter mSearchPagerAdapter;
     private SearchUserAdapter mSearchUserAdapter;
     /**
-     * Last non-empty query. It stays "" until the user types something, and onResume relies on
-     * that to skip the reload.
+     * The query in the search box, "" while the box is empty; onResume relies on that to skip the
+     * reload.
      */
     private String text = "";
     @BindView(R.id.et_search) EditText mEtSearch;
@@ -90,17 +90,18 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-               // This local shadows the field. The field is only updated below, once the trimmed
-               // text is non-empty.
+               // This local shadows the field. The field is set below to the trimmed text, or to
+               // "" when the box is empty.
                String text = mEtSearch.getText().toString().trim();
                 if (!TextUtils.isEmpty(text)){
-                    // A request is sent on every edit. Responses can arrive out of order, so an
-                    // older query's results may replace a newer one's.
+                    // A request is sent on every edit. Responses can arrive out of order; one for
+                    // an older query is dropped when it arrives.
                     searchByKeyWord(text);
                     SearchActivity.this.text = text;
                 }else {
-                    // Clearing the box empties both lists but keeps the old query in the field.
-                    // onResume will still reload that old query.
+                    // Clearing the box empties both lists and the query, so onResume reloads
+                    // nothing.
+                    SearchActivity.this.text = "";
                     mSearchUserAdapter.setRefresh();
                     mSearchLiveAdapter.setRefresh();
                 }
@@ -121,11 +122,12 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
                     @Override
                     protected void _onNext(HomeSearchBean bean) {
 
-                        // Nothing changes unless the response passes the check, so a failed
-                        // response leaves the previous results on screen.
+                        // Nothing changes unless the response passes the check and answers the
+                        // query now in the box, so a failed or outdated response leaves the
+                        // previous results on screen.
                         boolean respose = CheckUtil.checkRespose(bean);
 
-                        if(respose){
+                        if(respose && s.equals(text)){
 
                             // Both adapters are cleared before new data is set, so results are
                             // replaced rather than appended.
