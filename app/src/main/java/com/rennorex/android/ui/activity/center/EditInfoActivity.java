@@ -123,10 +123,15 @@ public class EditInfoActivity extends BaseActivity {
         mServiceApi.getAccountBalance(QiApplication.getInstance().getMemberId(),
                 QiApplication.getInstance().getToken())
                 .compose(RxSchedulers.<AccountBalanceBean>io_main())
-                .subscribe(new RxSubscriber<AccountBalanceBean>() {
+                .subscribe(new RxSubscriber<AccountBalanceBean>(EditInfoActivity.this) {
                     @Override
                     protected void _onNext(AccountBalanceBean accountBalanceBean) {
-                        showAccoutInfo(accountBalanceBean);
+                        // Only a "200" answer carries the account; any other shows its message.
+                        if ("200".equals(accountBalanceBean.status)) {
+                            showAccoutInfo(accountBalanceBean);
+                        } else {
+                            ToastUtils.showShortToast(mContext, accountBalanceBean.message);
+                        }
                     }
 
                     @Override

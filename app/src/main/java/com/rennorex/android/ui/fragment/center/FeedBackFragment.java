@@ -203,7 +203,7 @@ public class FeedBackFragment extends BaseFragment {
                     });
         } catch (Exception e) {
             ToastUtil.showShort("上传失败");
-        } finally {
+            // Only a failure to send closes the dialog here; the answer's callbacks close it.
             loadingDialog.dissmiss();
         }
     }
