@@ -1,7 +1,10 @@
 package com.rennorex.android.center;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -21,8 +24,15 @@ import org.robolectric.android.controller.ActivityController;
 import rx.Observable;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import rx.Scheduler;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.Schedulers;
 
 import static org.junit.Assert.*;
 
@@ -71,6 +81,42 @@ public abstract class CenterTest extends AppTest {
         ((RadioButton) c.get().findViewById(R.id.rb_me)).performClick();
         waitFor("我的 tab", () -> c.get().findViewById(R.id.ci_head) != null);
         return c;
+    }
+
+    /** Runs the step holding the HTTP requests it sends (and the work they lead to), in the order sent, for the test to run. */
+    protected static List<Runnable> holding(Runnable step) {
+        final List<Runnable> held = new ArrayList<>();
+        Func1<Scheduler, Scheduler> io = RxJavaHooks.getOnIOScheduler();
+        RxJavaHooks.setOnIOScheduler(s -> Schedulers.from(held::add));
+        try {
+            step.run();
+        } finally {
+            RxJavaHooks.setOnIOScheduler(io);
+        }
+        return held;
+    }
+
+    /** Opens the screen and leaves it before its requests are answered; the answers must crash nothing. */
+    protected static void leaveBeforeAnswers(final Class<? extends Activity> screen) {
+        List<Runnable> held = holding(() -> Robolectric.buildActivity(screen, new Intent()).setup().pause().stop().destroy());
+        final List<Throwable> crashes = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            while (!held.isEmpty()) held.remove(0).run();
+            quiet();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
+    }
+
+    /** Sets the device's network (null: none) and returns the one it had. */
+    protected static NetworkInfo network(NetworkInfo info) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = cm.getActiveNetworkInfo();
+        Shadows.shadowOf(cm).setActiveNetworkInfo(info);
+        return had;
     }
 
     /** The next activity started, waiting for HTTP answers when needed. */

@@ -21,6 +21,7 @@ import com.rennorex.android.widget.V_RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -72,6 +73,19 @@ public class FansTest extends CenterTest {
         assertEquals("用户" + small, text(row(sharers, 0), R.id.tv_name));
         assertEquals("2", text(row(sharers, 0), R.id.tv_contribution_num));
         opensHomepage(row(sharers, 1), big);
+    }
+
+    /** C6: the screen's own rank loaders take the ranks without reporting a failure. */
+    @Test
+    public void screenLoadsRanks() {
+        account("13960003004");
+        FansActivity fans = start(FansActivity.class, new Intent());
+        quiet();
+        ShadowToast.reset();
+        fans.loadFansGifData(1, 50);
+        fans.loadFansShareData(1, 50);
+        quiet();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static void share(int liveId) {

@@ -104,6 +104,13 @@ public class MoneyTest extends CenterTest {
         assertEquals("1", text(row(giftList, 2), R.id.tv_gift_count));
     }
 
+    /** C10: leaving the received gifts before they arrive is no crash. */
+    @Test
+    public void leaveBeforeGiftsArrive() {
+        account("13960005003");
+        leaveBeforeAnswers(ReceiveGiftActivity.class);
+    }
+
     private static View withdrawForm(final HahaCoinActivity coins) {
         coins.findViewById(R.id.btn_withdraw).performClick();
         waitFor("withdraw dialog", () -> coins.getSupportFragmentManager().findFragmentByTag("withdraw") != null);

@@ -1,7 +1,9 @@
 package com.rennorex.android.center;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -22,6 +24,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.List;
 
 import static org.junit.Assert.*;
 
@@ -88,6 +93,52 @@ public class StoresTest extends CenterTest {
         Intent vipCourses = clickOpens(row(vip, 1), VipCourseActivity.class);
         assertEquals(2, vipCourses.getIntExtra("shopId", 0));
         assertEquals("亲子黏土手工", text(row(coursesOn(vipCourses, "会员课程", "周日"), 0), R.id.tv_activityName));
+    }
+
+    /** C8: a store list whose first load failed (no network) is shown by a pull to refresh once the network is back. */
+    @Test
+    public void refreshAfterFailedFirstLoad() throws Exception {
+        account("13960004003");
+        NetworkInfo wifi = network(null);
+        DoorStoreActivity stores = start(DoorStoreActivity.class, new Intent());
+        quiet();
+        network(wifi);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(stores.findViewById(R.id.srl_door_store))).onRefresh();
+        final RecyclerView rv = (RecyclerView) stores.findViewById(R.id.rv_door_store);
+        waitFor("stores", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+    }
+
+    /** C8: leaving the store list before it arrives is no crash. */
+    @Test
+    public void leaveBeforeStoresArrive() {
+        account("13960004005");
+        leaveBeforeAnswers(DoorStoreActivity.class);
+    }
+
+    /** C8: switching day while the last day's courses are still on their way shows only the new day's courses. */
+    @Test
+    public void lateAnswerForTheDayLeft() {
+        account("13960004004");
+        VipCourseActivity courses = start(VipCourseActivity.class, new Intent().putExtra("shopId", 1));
+        quiet();
+        final TabLayout tabs = (TabLayout) courses.findViewById(R.id.tl);
+        List<Runnable> held = holding(() -> {
+            for (String weekday : new String[]{"周六", "周三"}) {
+                for (int i = 1; i < tabs.getTabCount(); i++) {
+                    if (weekday.equals(((TextView) tabs.getTabAt(i).getCustomView()).getText().toString())) {
+                        tabs.getTabAt(i).select();
+                        break;
+                    }
+                }
+            }
+        });
+        while (!held.isEmpty()) held.remove(0).run();
+        quiet();
+        RecyclerView list = ((V_RecyclerView) courses.findViewById(R.id.rv_vip_kec)).getRecyclerView();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("感统游戏课", text(row(list, 0), R.id.tv_activityName));
     }
 
     /** C8: a course list asked with a session the server no longer knows opens the login screen. */

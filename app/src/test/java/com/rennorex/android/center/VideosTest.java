@@ -1,12 +1,14 @@
 package com.rennorex.android.center;
 
 import android.content.Intent;
+import android.net.NetworkInfo;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.rennorex.android.MainActivity;
 import com.rennorex.android.R;
+import com.rennorex.android.adapter.MyVideoAdapter;
 import com.rennorex.android.bean.AnchorVideos;
 import com.rennorex.android.ui.activity.center.ConditionActivity;
 import com.rennorex.android.ui.activity.center.MoreActivity;
@@ -65,6 +67,57 @@ public class VideosTest extends CenterTest {
         assertEquals(11, rv.getAdapter().getItemCount());
         waitFor("deleted on the server", () -> listed().size() == 11);
         assertFalse(listed().contains(paid) || listed().contains(password));
+    }
+
+    /** Scrolls from the top until a scroll settles on the last row (that asks for the next page). */
+    private static void toTheEnd(RecyclerView rv) {
+        rv.scrollToPosition(0);
+        frames();
+        rv.smoothScrollToPosition(rv.getAdapter().getItemCount() - 1);
+        for (int i = 0; i < 10; i++) frames();
+    }
+
+    /** The ids of the videos the list shows, in order. */
+    private static List<Integer> shown(RecyclerView rv) {
+        List<Integer> ids = new ArrayList<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            ids.add(((MyVideoAdapter) rv.getAdapter()).getData().get(i).getBean().getPlayInfo().getId());
+        }
+        return ids;
+    }
+
+    /** C4: a next page that failed (no network) comes when the list is scrolled to the end again. */
+    @Test
+    public void failedPageAskedAgain() {
+        account("13960002002");
+        for (int i = 1; i <= 11; i++) replay("回放" + i, "亲子育儿", "1");
+        final RecyclerView rv = grid(start(MyVideoActivity.class, new Intent()), R.id.rv_more);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 10);
+        NetworkInfo wifi = network(null);
+        toTheEnd(rv);
+        quiet();
+        network(wifi);
+        toTheEnd(rv);
+        waitFor("second page", () -> rv.getAdapter().getItemCount() == 11);
+        assertEquals(listed(), shown(rv));
+    }
+
+    /** C4: scrolling to the end again while the next page is on its way asks for no other page; pages stay in order. */
+    @Test
+    public void oneNextPageAtATime() {
+        account("13960002003");
+        for (int i = 1; i <= 21; i++) replay("回放" + i, "亲子育儿", "1");
+        final RecyclerView rv = grid(start(MyVideoActivity.class, new Intent()), R.id.rv_more);
+        waitFor("first page", () -> rv.getAdapter().getItemCount() == 10);
+        List<Runnable> held = holding(() -> {
+            toTheEnd(rv);
+            toTheEnd(rv);
+        });
+        while (!held.isEmpty()) held.remove(held.size() - 1).run();
+        quiet();
+        toTheEnd(rv);
+        waitFor("third page", () -> rv.getAdapter().getItemCount() == 21);
+        assertEquals(listed(), shown(rv));
     }
 
     private static List<Integer> listed() {

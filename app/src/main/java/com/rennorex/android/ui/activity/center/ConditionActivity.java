@@ -65,11 +65,10 @@ public class ConditionActivity extends BaseActivity {
 
             @Override
             public void onLoadNext() {
-                // Advances the page before requesting it. onLoadFinish is called once the request
-                // is issued, not when its response arrives.
+                // Advances the page before requesting it; a failed request gives it back, and the
+                // load ends when the answer arrives.
                 no++;
                 loadHistoryData();
-                mmRv.onLoadFinish();
             }
         });
 
@@ -182,8 +181,10 @@ public class ConditionActivity extends BaseActivity {
         if (TextUtils.isEmpty(memberId) || TextUtils.isEmpty(token)) {
 
         } else {
+            // Held here, as the bound field is cleared if the screen is destroyed before the answer.
+            final V_RecyclerView list = mmRv;
             mServiceApi.getWatchHistroy(memberId, token,
-                    no, size).compose(RxSchedulers.<WactchHistoryBean>io_main()).subscribe(new RxSubscriber<WactchHistoryBean>() {
+                    no, size).compose(RxSchedulers.<WactchHistoryBean>io_main()).subscribe(new RxSubscriber<WactchHistoryBean>(ConditionActivity.this) {
                 @Override
                 protected void _onNext(WactchHistoryBean bean) {
                     boolean respose = CheckUtil.checkRespose(bean);
@@ -191,13 +192,19 @@ public class ConditionActivity extends BaseActivity {
                         List<WactchHistoryBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                         mWatchHistroyAdapter.setData(resultList);
 
+                    } else if (no > 1) {
+                        no--;
                     }
-
+                    list.onLoadFinish();
 
                 }
 
                 @Override
                 protected void _onError(String message) {
+                    if (no > 1) {
+                        no--;
+                    }
+                    list.onLoadFinish();
                 }
             });
         }

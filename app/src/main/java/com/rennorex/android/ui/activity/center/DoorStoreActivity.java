@@ -99,8 +99,8 @@ public class DoorStoreActivity extends BaseActivity {
     }
 
     private void loadMore() {
-        // The page is advanced before the request and not rolled back on failure or non-200, so a
-        // failed page is skipped.
+        // The page is advanced before the request and rolled back on failure or non-200, so the
+        // next load asks for the failed page again.
         currentPage++;
         getData(currentPage,10).compose(RxSchedulers.<BaseBean<DoorStoreListResult>>io_main())
                 .subscribe(new Action1<BaseBean<DoorStoreListResult>>() {
@@ -108,11 +108,14 @@ public class DoorStoreActivity extends BaseActivity {
                     public void call(BaseBean<DoorStoreListResult> baseBean) {
                         if (200 == baseBean.getStatus()) {
                             mAdapter.addData(baseBean.getResult().getResultList());
+                        } else {
+                            currentPage--;
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        currentPage--;
                     }
                 });
 
@@ -131,7 +134,8 @@ public class DoorStoreActivity extends BaseActivity {
     }
 
     private void getDoorStoreData() {
-        getData(1,10)
+        // Kept so that leaving the screen cancels it: its answer touches the views unbound then.
+        mSubscription = getData(1,10)
                 .compose(RxSchedulers.<BaseBean<DoorStoreListResult>>io_main())
                 .subscribe(new Action1<BaseBean<DoorStoreListResult>>() {
                     @Override
@@ -139,13 +143,10 @@ public class DoorStoreActivity extends BaseActivity {
                         if (200 == baseBean.getStatus()) {
 
                             List<DoorStoreListResult.DoorStoreBean> resultList = baseBean.getResult().getResultList();
-                            // A swipe refresh replaces data in place and stops the spinner; the
-                            // spinner is only stopped here or on error, so a non-200 reply leaves
-                            // it spinning and isRefresh set.
-                            if (isRefresh) {
-                                isRefresh = false;
+                            // A swipe refresh replaces data in place once the list is built; a
+                            // refresh before the first load succeeded builds it like a first load.
+                            if (isRefresh && mAdapter != null) {
                                 mAdapter.setData(resultList);
-                                srlDoorStore.setRefreshing(false);
                             } else {
                                 mAdapter = new DoorStoreRvAdapter(DoorStoreActivity.this, resultList,isVip);
                                 mLayoutManager = new LinearLayoutManager(DoorStoreActivity.this, LinearLayoutManager.VERTICAL, false);
@@ -156,6 +157,9 @@ public class DoorStoreActivity extends BaseActivity {
                             // start at page 2.
                             currentPage = 1;//成功才初始化页码
                         }
+                        // Any reply ends a pending swipe refresh.
+                        isRefresh = false;
+                        srlDoorStore.setRefreshing(false);
                     }
                 }, new Action1<Throwable>() {
                     @Override

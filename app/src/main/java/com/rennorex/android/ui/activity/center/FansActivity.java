@@ -35,8 +35,8 @@ public class FansActivity extends BaseActivity  {
     private ConditionPagerAdapter mAdapter;
     private String[] mTitles;
     private int[] mImages;
-    private FansShareAdapter mFansSareAdapter;
-    private FansGiftAdapter mGiftAdapter;
+    private FansShareAdapter mFansSareAdapter = new FansShareAdapter();
+    private FansGiftAdapter mGiftAdapter = new FansGiftAdapter();
     private int no=1;
     private int size=50;
 

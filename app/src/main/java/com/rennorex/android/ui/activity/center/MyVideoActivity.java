@@ -93,13 +93,10 @@ public class MyVideoActivity extends BaseActivity {
 
             @Override
             public void onLoadNext() {
-                // The page is advanced before the request and is not rolled back if the request
-                // fails or returns a non-200 status.
+                // The page is advanced before the request and rolled back in searchTopic if the
+                // request fails or returns a non-200 status. The load ends when the answer arrives.
                 page++;
                 searchTopic();
-                // Called right after issuing the request, not when the response arrives, so the
-                // loading indicator ends before the data does.
-                rvMore.onLoadFinish();
             }
         });
     }
@@ -109,11 +106,13 @@ public class MyVideoActivity extends BaseActivity {
      */
     private void searchTopic() {
         // The member id comes from the application singleton; the result is delivered on the main
-        // thread through RxSchedulers.io_main.
+        // thread through RxSchedulers.io_main. The list is held here, as the bound field is
+        // cleared if the screen is destroyed before the answer.
+        final V_RecyclerView list = rvMore;
         mServiceApi.otherMemberVideos(
                 QiApplication.getInstance().getMemberId(), page, size)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
-                .subscribe(new RxSubscriber<AnchorVideos>() {
+                .subscribe(new RxSubscriber<AnchorVideos>(MyVideoActivity.this) {
 
                     @Override
                     protected void _onNext(AnchorVideos bean) {
@@ -179,12 +178,18 @@ public class MyVideoActivity extends BaseActivity {
                                     }
                                 }
                             });
+                        } else if (page > 1) {
+                            page--;
                         }
+                        list.onLoadFinish();
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (page > 1) {
+                            page--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }

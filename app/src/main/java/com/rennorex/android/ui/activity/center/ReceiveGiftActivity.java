@@ -76,8 +76,8 @@ public class ReceiveGiftActivity extends BaseActivity {
 
     private void loadMore() {
         onLoading = true;
-        // currentPage is incremented before the request and not rolled back on failure, so a
-        // failed page is skipped next time.
+        // currentPage is incremented before the request and rolled back on failure, so the next
+        // scroll asks for the failed page again.
         mServiceApi.getGiftListByMember(QiApplication.getInstance().getMemberId(), ++currentPage, PAGE_SIZE)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Subscriber<ReceiveGiftBean>() {
@@ -89,6 +89,7 @@ public class ReceiveGiftActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         onLoading = false;
+                        currentPage--;
                     }
 
                     @Override
@@ -104,6 +105,8 @@ public class ReceiveGiftActivity extends BaseActivity {
                             // first load succeeds.
                             data.addAll(list);
                             mAdapter.notifyDataSetChanged();
+                        } else {
+                            currentPage--;
                         }
                         if (mSwipeRefreshLayout.isRefreshing()) {
                             mSwipeRefreshLayout.setRefreshing(false);
@@ -141,7 +144,8 @@ public class ReceiveGiftActivity extends BaseActivity {
     private void loadGiftList() {
         String id = QiApplication.getInstance().getMemberId();
         Log.d("loadGiftList", "loadGiftList: memberId:" + id);
-        mServiceApi.getGiftListByMember(String.valueOf(id), 1, PAGE_SIZE)
+        // Kept so that leaving the screen cancels it: its answer touches the views unbound then.
+        mSubscription = mServiceApi.getGiftListByMember(String.valueOf(id), 1, PAGE_SIZE)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new Subscriber<ReceiveGiftBean>() {
                     @Override

@@ -136,13 +136,26 @@ public class VipCourseActivity extends BaseActivity {
     /**
      * 获取vip课程数据
      */
-    public void getVipCourseData(String token, String shopId, String id, String time, int no, int size) {
+    public void getVipCourseData(String token, String shopId, String id, final String time, final int no, int size) {
+        // Held here, as the bound field is cleared if the screen is destroyed before the answer.
+        final V_RecyclerView list = mRvFirst;
         mServiceApi
                 .findActivityByDate(token, shopId, id, time,no, size)
                 .compose(RxSchedulers.<FindByDateBean>io_main())
-                .subscribe(new RxSubscriber<FindByDateBean>() {
+                .subscribe(new RxSubscriber<FindByDateBean>(VipCourseActivity.this) {
                     @Override
                     protected void _onNext(final FindByDateBean bean) {
+                        list.onLoadFinish();
+                        // An answer for a day that is no longer selected is dropped, so it is not
+                        // mixed into the list of the day shown now.
+                        if (!time.equals(activityDay)) {
+                            return;
+                        }
+                        // A failed or empty next page is given back, so the next load asks for it
+                        // again.
+                        if (no > 1 && !("200".equals(bean.status) && bean.getResult().getResultList().size() > 0)) {
+                            page = no - 1;
+                        }
                         // Status "600" logs the user out: stored preferences are cleared and the
                         // login screen is opened. Any other non-200 status only shows the message.
                         if ("200".equals(bean.status)) {
@@ -176,6 +189,10 @@ public class VipCourseActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        list.onLoadFinish();
+                        if (no > 1 && time.equals(activityDay)) {
+                            page = no - 1;
+                        }
                     }
                 });
 
@@ -313,13 +330,10 @@ public class VipCourseActivity extends BaseActivity {
 
             @Override
             public void onLoadNext() {
-                // The page count is advanced before the request; a failed or empty load still
-                // leaves it advanced.
+                // The page count is advanced before the request; a failed or empty load gives it
+                // back, and the load ends when the answer arrives.
                 page++;
                 getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, no);
-                // The load indicator is ended right after the request is sent, not when the
-                // response arrives.
-                mRvFirst.onLoadFinish();
             }
         });
 

@@ -66,8 +66,10 @@ public class FansGiftFragment extends BaseFragment {
     }
     /*加载礼物榜
      */
-    public  void loadFansGifData(int no , int size){
+    public  void loadFansGifData(final int no , int size){
         String memberId = QiApplication.getInstance().getMemberId();
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         // With no logged-in member id, no request is sent and the list stays empty.
         if (!TextUtils.isEmpty(memberId)){
             mServiceApi.getFanRank( memberId,no,size)
@@ -95,9 +97,10 @@ public class FansGiftFragment extends BaseFragment {
                                                 .subscribe(new RxSubscriber<MemberInfoBean>() {
                                                     @Override
                                                     protected void _onNext(MemberInfoBean memberInfoBean) {
-                                                        if ("200".equals(memberInfoBean.status)) {
+                                                        if ("200".equals(memberInfoBean.status) && getActivity() != null) {
                                                             // Opens the tapped member's homepage only after
-                                                            // their profile loads with status "200".
+                                                            // their profile loads with status "200", and only
+                                                            // while the fragment is still on its screen.
                                                             getActivity().startActivity(new Intent(getActivity(), HomepageActivity.class)
                                                                     .putExtra("anchorId", "" + memberInfoBean.getResult().getAnchorId())
                                                                     .putExtra("memberId", "" + memberInfoBean.getResult().getMemberId())
@@ -114,13 +117,18 @@ public class FansGiftFragment extends BaseFragment {
                                     }
                                 });
 
+                            } else if (no > 1) {
+                                pageNo = no - 1;
                             }
-
+                            list.onLoadFinish();
                         }
 
                         @Override
                         protected void _onError(String message) {
-
+                            if (no > 1) {
+                                pageNo = no - 1;
+                            }
+                            list.onLoadFinish();
                         }
                     });
         }
@@ -145,11 +153,10 @@ public class FansGiftFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
-                // Next page number is claimed before loading; a failed request still leaves it
-                // advanced.
+                // Next page number is claimed before loading and given back if the request fails;
+                // the load ends when the answer arrives.
                 pageNo++;
                 loadFansGifData(pageNo,pageSize);
-                vrvFv.onLoadFinish();
             }
         });
 

@@ -67,13 +67,15 @@ public class FansShareFragment extends BaseFragment{
      * @param no
      * @param size
      */
-    public void loadFansShareData(int no , int size){
+    public void loadFansShareData(final int no , int size){
         String memberId = QiApplication.getInstance().getMemberId();
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         // An empty member id skips the request entirely, leaving whatever rows are shown.
         if (!TextUtils.isEmpty(memberId)){
             mServiceApi.getShareRank( memberId,no,size)
                     .compose(RxSchedulers.<FansShareBean>io_main())
-                    .subscribe(new RxSubscriber<FansShareBean>() {
+                    .subscribe(new RxSubscriber<FansShareBean>(getActivity()) {
                         @Override
                         protected void _onNext(FansShareBean bean) {
                             // Rows are applied only when CheckUtil accepts the response.
@@ -95,9 +97,10 @@ public class FansShareFragment extends BaseFragment{
                                                 .subscribe(new RxSubscriber<MemberInfoBean>() {
                                                     @Override
                                                     protected void _onNext(MemberInfoBean memberInfoBean) {
-                                                        if ("200".equals(memberInfoBean.status)) {
+                                                        if ("200".equals(memberInfoBean.status) && getActivity() != null) {
                                                             // The homepage opens only once the member profile
-                                                            // returns status "200".
+                                                            // returns status "200", and only while the
+                                                            // fragment is still on its screen.
                                                             getActivity().startActivity(new Intent(getActivity(), HomepageActivity.class)
                                                                     .putExtra("anchorId", "" + memberInfoBean.getResult().getAnchorId())
                                                                     .putExtra("memberId", "" + memberInfoBean.getResult().getMemberId())
@@ -114,13 +117,18 @@ public class FansShareFragment extends BaseFragment{
                                     }
                                 });
 
+                            } else if (no > 1) {
+                                pageNo = no - 1;
                             }
-
+                            list.onLoadFinish();
                         }
 
                         @Override
                         protected void _onError(String message) {
-
+                            if (no > 1) {
+                                pageNo = no - 1;
+                            }
+                            list.onLoadFinish();
                         }
                     });
         }
@@ -143,11 +151,10 @@ public class FansShareFragment extends BaseFragment{
 
             @Override
             public void onLoadNext() {
-                // Incremented before the request; the load-finished call runs without waiting for
-                // it.
+                // Incremented before the request and rolled back if it fails; the load ends when
+                // the answer arrives.
                 pageNo++;
                 loadFansShareData(pageNo,pageSize);
-                vrvFv.onLoadFinish();
             }
         });
 

@@ -65,24 +65,31 @@ public class MyFansFragment extends BaseFragment {
         super.onResume();
     }
 
-    public void initMyFans(int pageNo, int pageSize) {
+    public void initMyFans(final int pageNo, int pageSize) {
         String memberId = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.findMyFans(pageNo, pageSize, memberId, token)
                 .compose(RxSchedulers.<FindMyFansBean>io_main())
-                .subscribe(new RxSubscriber<FindMyFansBean>() {
+                .subscribe(new RxSubscriber<FindMyFansBean>(getActivity()) {
                     @Override
                     protected void _onNext(FindMyFansBean findMyFansBean) {
-                        // A null response is skipped. Any non-null response is loaded whatever its
-                        // status.
-                        if (findMyFansBean != null) {
+                        // Only a "200" answer carries a result; any other gives the page back.
+                        if (findMyFansBean != null && "200".equals(findMyFansBean.status)) {
                             myFansRvAdapters.setData(findMyFansBean.getResult().getResultList());
+                        } else if (pageNo > 1) {
+                            MyFansFragment.this.pageNo = pageNo - 1;
                         }
+                        list.onLoadFinish();
                     }
 
                     @Override
                     protected void _onError(String msg) {
-
+                        if (pageNo > 1) {
+                            MyFansFragment.this.pageNo = pageNo - 1;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -100,11 +107,9 @@ public class MyFansFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
+                // Rolled back if the request fails; the load ends when the answer arrives.
                 pageNo += 1;
                 initMyFans(pageNo, pageSize);
-                // Ends the load-more indicator right after the request is issued, not when data
-                // returns.
-                vrvFv.onLoadFinish();
             }
         });
     }

@@ -66,26 +66,34 @@ public class MyFocusFragment extends BaseFragment {
     }
 
     /**
-     * The parameters shadow the fields, so callers choose the page; each response is handed to
-     * setData, and any paging or appending is left to the adapter.
+     * The parameters shadow the fields, so callers choose the page; each "200" response is handed
+     * to setData, and any paging or appending is left to the adapter.
      */
-    public void initMyFocus(int pageNo,int pageSize){
+    public void initMyFocus(final int pageNo,int pageSize){
         String memberId= QiApplication.getInstance().getMemberId();
         String token=QiApplication.getInstance().getToken();
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.findMyConcern(pageNo,pageSize,memberId,token)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new RxSubscriber<ConcerAnchorsBean>() {
+                .subscribe(new RxSubscriber<ConcerAnchorsBean>(getActivity()) {
                     @Override
                     protected void _onNext(ConcerAnchorsBean concerAnchorsBean) {
-                        // Only a null body is skipped; a body whose getResult() is null still
-                        // reaches setData's argument and throws.
-                        if(concerAnchorsBean!=null){
+                        // Only a "200" answer carries a result; any other gives the page back.
+                        if(concerAnchorsBean!=null && "200".equals(concerAnchorsBean.status)){
                             myFansRvAdapters.setData(concerAnchorsBean.getResult().getResultList());
+                        } else if (pageNo > 1) {
+                            MyFocusFragment.this.pageNo = pageNo - 1;
                         }
+                        list.onLoadFinish();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        if (pageNo > 1) {
+                            MyFocusFragment.this.pageNo = pageNo - 1;
+                        }
+                        list.onLoadFinish();
                     }
                 });
 
@@ -106,13 +114,10 @@ public class MyFocusFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
-                // The page counter advances before the request and is never rolled back, so after
-                // a failure the next load skips a page.
+                // The page counter advances before the request and is rolled back if it fails;
+                // the load ends when the answer arrives.
                 pageNo++;
                 initMyFocus(pageNo, pageSize);
-                // The load indicator ends right away, before the asynchronous response arrives,
-                // not when data is shown.
-                vrvFv.onLoadFinish();
             }
         });
     }

@@ -66,27 +66,34 @@ public class MyFriendsFragment extends BaseFragment {
     }
 
     /**
-     * The parameters shadow the fields, so callers choose the page; each response goes to setData,
-     * and paging is left to the adapter.
+     * The parameters shadow the fields, so callers choose the page; each "200" response goes to
+     * setData, and paging is left to the adapter.
      */
-    public void initMyFans(int pageNo,int pageSize){
+    public void initMyFans(final int pageNo,int pageSize){
         String memberId=QiApplication.getInstance().getMemberId();
         String token=QiApplication.getInstance().getToken();
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.findMyConcernAnchorUnderFriends(pageNo,pageSize,memberId,token)
                 .compose(RxSchedulers.io_main())
-                .subscribe(new RxSubscriber<FriendsBean>() {
+                .subscribe(new RxSubscriber<FriendsBean>(getActivity()) {
                     @Override
                     protected void _onNext(FriendsBean findMyFansBean) {
-                        // Only a null body is skipped; a null getResult() still throws on the next
-                        // call.
-                        if(findMyFansBean!=null){
+                        // Only a "200" answer carries a result; any other gives the page back.
+                        if(findMyFansBean!=null && "200".equals(findMyFansBean.status)){
                             myFansRvAdapters.setData(findMyFansBean.getResult().getResultList());
+                        } else if (pageNo > 1) {
+                            MyFriendsFragment.this.pageNo = pageNo - 1;
                         }
+                        list.onLoadFinish();
                     }
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            MyFriendsFragment.this.pageNo = pageNo - 1;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -105,11 +112,10 @@ public class MyFriendsFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {//---上拉刷新
-                // The counter is advanced before the request and never rolled back on failure.
+                // The counter is advanced before the request and rolled back if it fails; the
+                // load ends when the answer arrives.
                 pageNo++;
                 initMyFans(pageNo, pageSize);
-                // The load indicator ends at once, not when the asynchronous response arrives.
-                vrvFv.onLoadFinish();
             }
         });
     }
