@@ -54,11 +54,19 @@ public class MoreActivity extends BaseActivity {
                     protected void _onNext(TopicAnchorPlayInfoBean bean) {
                         if ("200".equals(bean.status) && bean.getResult() != null) {
                             mMoreAdapter.setData(bean.getResult());
+                        } else if (no > 1) {
+                            // A failed page is given back, so the next load asks for it again.
+                            no--;
                         }
+                        mRvMore.onLoadFinish();
                     }
 
                     @Override
                     protected void _onError(String message) {
+                        if (no > 1) {
+                            no--;
+                        }
+                        mRvMore.onLoadFinish();
                     }
                 });
     }
@@ -75,9 +83,9 @@ public class MoreActivity extends BaseActivity {
 
             @Override
             public void onLoadNext() {
+                // Given back if the request fails; the load ends when the answer arrives.
                 no++;
                 loadData();
-                mRvMore.onLoadFinish();
             }
         });
         mMoreAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -64,11 +64,10 @@ public class WithdrawRecordActivity extends BaseActivity {
 
             @Override
             public void onLoadNext() {
-                // The page is advanced before the request, and the load indicator is ended right
-                // away instead of when data returns.
+                // The page is advanced before the request and given back if it fails; the load
+                // ends when the answer arrives.
                 no++;
                 getSyWithdrawDepositData();
-                mRvFirst.onLoadFinish();
             }
         });
     }
@@ -97,6 +96,8 @@ public class WithdrawRecordActivity extends BaseActivity {
      */
     private void getSyWithdrawDepositData() {
         //获取提现记录
+        // Held here, as the bound field is cleared if the screen is destroyed before the answer.
+        final V_RecyclerView list = mRvFirst;
         mServiceApi
                 .getSyWithdrawDeposit(
                         QiApplication.getInstance().getMemberId(),
@@ -106,6 +107,11 @@ public class WithdrawRecordActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<SyWithdrawDepositBean>() {
                     @Override
                     protected void _onNext(SyWithdrawDepositBean findByDateBean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(findByDateBean.status) && no > 1) {
+                            no--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(findByDateBean.status)) {
                             List<SyWithdrawDepositBean.ResultBean.ResultListBean> resultList = findByDateBean.getResult().getResultList();
                             // An empty page leaves the adapter as it is, so loading past the last
@@ -124,6 +130,10 @@ public class WithdrawRecordActivity extends BaseActivity {
 
                     @Override
                     protected void _onError(String message) {
+                        if (no > 1) {
+                            no--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }

@@ -95,6 +95,8 @@ public class FansFragment extends BaseFragment {
     }
 
     private void initAnchor() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         // The viewer's own member id and token go with the target anchor id; "2" is passed as the
         // fixed list type.
         mServiceApi.otherAnchorInfos(mAnchorId, QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken(),
@@ -103,6 +105,11 @@ public class FansFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<AnchorInfosBean>() {
                     @Override
                     protected void _onNext(AnchorInfosBean bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         // Only status "200" updates the list; any other status, including "400",
                         // leaves it unchanged.
                         if ("200".equals(bean.status)) {
@@ -119,18 +126,28 @@ public class FansFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
 
     private void initMember() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.otherMemberInfos(mMemberId, QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken(),
                 "2", pageNo, pageSize)
                 .compose(RxSchedulers.<AnchorInfosBean>io_main())
                 .subscribe(new RxSubscriber<AnchorInfosBean>() {
                     @Override
                     protected void _onNext(AnchorInfosBean bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<AnchorInfosBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
 
@@ -141,7 +158,10 @@ public class FansFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -165,7 +185,8 @@ public class FansFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
-                // Page number advances before the request, so page 1 is followed by page 2.
+                // Page number advances before the request, so page 1 is followed by page 2; a
+                // failed request gives it back, and the load ends when the answer arrives.
                 pageNo++;
                 if ("0".equals(mAnchorId)){
                     initMember();
@@ -173,9 +194,6 @@ public class FansFragment extends BaseFragment {
 
                     initAnchor();
                 }
-                // Loading is marked finished as soon as the request starts, not when the response
-                // arrives.
-                vrvFv.onLoadFinish();
             }
         });
 

@@ -91,11 +91,18 @@ public class FollowFragment extends BaseFragment {
     }
 
     private void initAnchor() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.otherAnchorInfos(mAnchorId, QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken(), "1", pageNo, pageSize)
                 .compose(RxSchedulers.<AnchorInfosBean>io_main())
                 .subscribe(new RxSubscriber<AnchorInfosBean>() {
                     @Override
                     protected void _onNext(AnchorInfosBean bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         // Only status "200" updates the list. "400" and any other status leave the
                         // adapter as it was.
                         if ("200".equals(bean.status)) {
@@ -108,17 +115,27 @@ public class FollowFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String msg) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
 
     private void initMember() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.otherMemberInfos(mMemberId, QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken(), "1", pageNo, pageSize)
                 .compose(RxSchedulers.<AnchorInfosBean>io_main())
                 .subscribe(new RxSubscriber<AnchorInfosBean>() {
                     @Override
                     protected void _onNext(AnchorInfosBean bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<AnchorInfosBean.ResultBean.ResultListBean> result = bean.getResult().getResultList();
                             adapter.setData(result);
@@ -127,7 +144,10 @@ public class FollowFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String msg) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -151,14 +171,13 @@ public class FollowFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
+                // A failed request gives the page back; the load ends when the answer arrives.
                 pageNo += 1;
                 if ("0".equals(mAnchorId)) {
                     initMember();
                 } else {
                     initAnchor();
                 }
-                // Called as soon as the request is issued, before its response arrives.
-                vrvFv.onLoadFinish();
             }
         });
     }

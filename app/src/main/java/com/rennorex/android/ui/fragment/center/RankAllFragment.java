@@ -81,6 +81,8 @@ public class RankAllFragment extends BaseFragment {
     }
 
     private void initAnchor() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         // dayType "0" asks for the total ranking; the logged-in member id is passed separately
         // from mMemberId.
         mServiceApi.anchorGiftRankList(mAnchorId, "0", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
@@ -88,6 +90,11 @@ public class RankAllFragment extends BaseFragment {
                 .subscribe(new RxSubscriber<RankBaen>() {
                     @Override
                     protected void _onNext(RankBaen bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         // Only a "200" status updates the list; other statuses and errors leave it
                         // unchanged.
                         if ("200".equals(bean.status)) {
@@ -98,17 +105,27 @@ public class RankAllFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
 
     private void initMember() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.peopleGiftRankList(mMemberId, "0", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<RankBaen>() {
                     @Override
                     protected void _onNext(RankBaen bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<RankBaen.ResultBean.PagerBean.ResultListBean> resultList = bean.getResult().getPager().getResultList();
                             adapter.setData(resultList);
@@ -117,7 +134,10 @@ public class RankAllFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -140,8 +160,8 @@ public class RankAllFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {//---上拉刷新
-                // The counter advances before the request and is never rolled back, so a failed
-                // page is skipped.
+                // The counter advances before the request and is rolled back if it fails; the
+                // load ends when the answer arrives.
                 pageNo++;
                 // The branch must stay the same as in initView so paging continues on the same
                 // ranking.
@@ -150,8 +170,6 @@ public class RankAllFragment extends BaseFragment {
                 } else {
                     initAnchor();
                 }
-                // The load indicator ends at once, not when the response arrives.
-                vrvFv.onLoadFinish();
             }
         });
     }

@@ -94,12 +94,19 @@ public class RankDayFragment extends BaseFragment {
      * the application, not from mMemberId.
      */
     private void initAnchor() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.anchorGiftRankList(mAnchorId, "1", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
                 .compose(RxSchedulers.<RankBaen>io_main())
                 .subscribe(new RxSubscriber<RankBaen>() {
 
                     @Override
                     protected void _onNext(RankBaen bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         // Any status other than "200" is dropped silently, and so is an error, so
                         // the list keeps what it already showed.
                         if ("200".equals(bean.status)) {
@@ -110,7 +117,10 @@ public class RankDayFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -120,12 +130,19 @@ public class RankDayFragment extends BaseFragment {
      * id as the anchor request.
      */
     private void initMember() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.peopleGiftRankList(mMemberId, "1", QiApplication.getInstance().getMemberId(), pageNo, pageSize)
                 .compose(RxSchedulers.<RankBaen>io_main())
                 .subscribe(new RxSubscriber<RankBaen>() {
 
                     @Override
                     protected void _onNext(RankBaen bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<RankBaen.ResultBean.PagerBean.ResultListBean> resultList = bean.getResult().getPager().getResultList();
                             adapter.setData(resultList);
@@ -134,7 +151,10 @@ public class RankDayFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -157,17 +177,14 @@ public class RankDayFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
-                // pageNo is raised before the request and never lowered on failure. A failed page
-                // is therefore skipped on the next load.
+                // pageNo is raised before the request and lowered again on failure, so the next
+                // load asks for a failed page again; the load ends when the answer arrives.
                 pageNo++;
                 if ("0".equals(mAnchorId)) {
                     initMember();
                 } else {
                     initAnchor();
                 }
-                // Runs as soon as the request is issued, not when its result arrives, because the
-                // call is asynchronous.
-                vrvFv.onLoadFinish();
             }
         });
     }

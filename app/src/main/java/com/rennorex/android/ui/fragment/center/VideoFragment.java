@@ -93,12 +93,19 @@ public class VideoFragment extends BaseFragment {
      * no logged-in member id.
      */
     private void initAnchor() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.otherAnchorVideos(mAnchorId, pageNo, pageSize)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
 
                     @Override
                     protected void _onNext(AnchorVideos bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<AnchorVideos.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                             adapter.setData(resultList);
@@ -160,7 +167,10 @@ public class VideoFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -169,12 +179,19 @@ public class VideoFragment extends BaseFragment {
      * Replay videos of mMemberId. The response shape and the click handling match the anchor path.
      */
     private void initMember() {
+        // Held here, as the bound field is cleared if the fragment is destroyed before the answer.
+        final V_RecyclerView list = vrvFv;
         mServiceApi.otherMemberVideos(mMemberId, pageNo, pageSize)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
 
                     @Override
                     protected void _onNext(AnchorVideos bean) {
+                        // A failed page is given back, so the next load asks for it again.
+                        if (!"200".equals(bean.status) && pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                         if ("200".equals(bean.status)) {
                             List<AnchorVideos.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                             adapter.setData(resultList);
@@ -227,7 +244,10 @@ public class VideoFragment extends BaseFragment {
 
                     @Override
                     protected void _onError(String message) {
-
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        list.onLoadFinish();
                     }
                 });
     }
@@ -250,16 +270,14 @@ public class VideoFragment extends BaseFragment {
 
             @Override
             public void onLoadNext() {
-                // Raised before the request, with no rollback on failure, so an error skips that
-                // page.
+                // Raised before the request and rolled back on failure, so an error does not skip
+                // that page; the load ends when the answer arrives.
                 pageNo++;
                 if ("0".equals(mAnchorId)) {
                     initMember();
                 } else {
                     initAnchor();
                 }
-                // Called right after the request is issued, before any data arrives.
-                vrvFv.onLoadFinish();
             }
         });
     }
