@@ -27,6 +27,7 @@ import com.rennorex.android.widget.V_RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -92,6 +93,19 @@ public class FansTest extends CenterTest {
         assertEquals(30, gifts.getItemCount());
         assertTrue(gifts.mList.get(2).isChampion);
         assertFalse(gifts.mList.get(3).isChampion || gifts.mList.get(10).isChampion || gifts.mList.get(30).isChampion);
+    }
+
+    /** C6: the screen's own rank loaders take the ranks without reporting a failure. */
+    @Test
+    public void screenLoadsRanks() {
+        account("13960003004");
+        FansActivity fans = start(FansActivity.class, new Intent());
+        quiet();
+        ShadowToast.reset();
+        fans.loadFansGifData(1, 50);
+        fans.loadFansShareData(1, 50);
+        quiet();
+        assertNull(ShadowToast.getTextOfLatestToast());
     }
 
     private static void share(int liveId) {
