@@ -54,11 +54,12 @@ abstract class LiveBase extends AppTest {
         assertEquals("200", api().getLiveDetails(map).toBlocking().first().status);
     }
 
-    /** The activity of class cls that a starts next, waiting for it (earlier starts are passed over). */
+    /** The activity of class cls that a starts next, waiting for it (earlier starts, and starts by action alone such as
+     *  the permission request, are passed over). */
     static Intent nextStarted(Activity a, Class<?> cls) {
         Intent[] next = new Intent[1];
         waitFor(cls.getSimpleName(), () -> (next[0] = Shadows.shadowOf(a).getNextStartedActivity()) != null
-                && next[0].getComponent().getClassName().equals(cls.getName()));
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(cls.getName()));
         return next[0];
     }
 
