@@ -171,12 +171,7 @@ public class StartLiveTest extends LiveBase {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         api().logout(QiApplication.getInstance().getMemberId(), QiApplication.getInstance().getToken()).toBlocking().first();
         StartLiveActivity s = start(StartLiveActivity.class, new Intent(app(), StartLiveActivity.class));
-        ((EditText) s.findViewById(R.id.et_title)).setText("辅食怎么做");
-        s.findViewById(R.id.tv_add_topic).performClick();
-        Shadows.shadowOf(s).receiveResult(Shadows.shadowOf(s).getNextStartedActivityForResult().intent, 1,
-                new Intent().putExtra("TOPIC", "宝宝辅食").putExtra("TOPIC_ID", 2));
-        s.findViewById(R.id.btn_begin_live).performClick();
-        dialogView(s, "entranceWayDialog").findViewById(R.id.tv_way_public).performClick();
+        choosePublic(s);
 
         nextStarted(s, LoginActivity.class);
         assertNull(QiApplication.getInstance().getToken());
@@ -202,12 +197,7 @@ public class StartLiveTest extends LiveBase {
         register("13950000031", PWD);
         signIn("13950000031", PWD);
         StartLiveActivity s = start(StartLiveActivity.class, new Intent(app(), StartLiveActivity.class));
-        ((EditText) s.findViewById(R.id.et_title)).setText("辅食怎么做");
-        s.findViewById(R.id.tv_add_topic).performClick();
-        Shadows.shadowOf(s).receiveResult(Shadows.shadowOf(s).getNextStartedActivityForResult().intent, 1,
-                new Intent().putExtra("TOPIC", "宝宝辅食").putExtra("TOPIC_ID", 2));
-        s.findViewById(R.id.btn_begin_live).performClick();
-        dialogView(s, "entranceWayDialog").findViewById(R.id.tv_way_public).performClick();
+        choosePublic(s);
 
         ShadowActivity.PermissionsRequest ask = Shadows.shadowOf(s).getLastRequestedPermission();
         assertNotNull("permissions asked", ask);
@@ -216,6 +206,16 @@ public class StartLiveTest extends LiveBase {
         Shadows.shadowOf(app()).grantPermissions(ask.requestedPermissions);
         s.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
         nextStarted(s, LivingActivity.class);
+    }
+
+    /** Gives s a title and a topic, then begins a public live. */
+    private static void choosePublic(StartLiveActivity s) {
+        ((EditText) s.findViewById(R.id.et_title)).setText("辅食怎么做");
+        s.findViewById(R.id.tv_add_topic).performClick();
+        Shadows.shadowOf(s).receiveResult(Shadows.shadowOf(s).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("TOPIC", "宝宝辅食").putExtra("TOPIC_ID", 2));
+        s.findViewById(R.id.btn_begin_live).performClick();
+        dialogView(s, "entranceWayDialog").findViewById(R.id.tv_way_public).performClick();
     }
 
     private static LiveDetailsBean details(int liveId) {
