@@ -46,7 +46,7 @@ public class NetManager {
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         builder.addInterceptor(loggingInterceptor);
 
-        Interceptor cacheInterceptor = new Interceptor() {
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
@@ -71,10 +71,17 @@ public class NetManager {
                         .header("Cache-Control", "public, max-age=" + MAXAGE)
                         .build();
             }
-        };
-        builder.addInterceptor(cacheInterceptor);
-        // 缓存写入的是网络响应，响应头的缓存时间要在写入之前设好，所以它也作为网络拦截器运行
-        builder.addNetworkInterceptor(cacheInterceptor);
+        });
+        // 缓存写入的是网络响应，响应头的缓存时间要在写入之前设好，所以网络拦截器也设一次
+        builder.addNetworkInterceptor(new Interceptor() {
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return chain.proceed(chain.request()).newBuilder()
+                        .removeHeader("Pragma")
+                        .header("Cache-Control", "public, max-age=" + MAXAGE)
+                        .build();
+            }
+        });
 
         Cache cache = new Cache(httpCacheDirectory, MAXCACHE);
         builder.cache(cache);
