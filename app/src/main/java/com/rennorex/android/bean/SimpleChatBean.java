@@ -25,7 +25,7 @@ public class SimpleChatBean {
         this.content = content;
     }
 
-    public int isMsgType() {
+    public int getMsgType() {
         return msgType;
     }
 

@@ -136,13 +136,13 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
             // Type 0 is a system message and 2 is a gift. Type 6 shows nothing, and the holder
             // keeps whatever text it last had. Every other type is treated as chat, with "游客" used
             // when the name is null.
-            if (data.get(position).isMsgType() == 0) {
+            if (data.get(position).getMsgType() == 0) {
                 holder.tv.setText("系统消息:" + data.get(position).getName());
                 holder.tv2.setText(data.get(position).getContent());
-            } else if (GIFT == data.get(position).isMsgType()) {
+            } else if (GIFT == data.get(position).getMsgType()) {
                 holder.tv.setText(data.get(position).getName());
                 holder.tv2.setText(data.get(position).getContent());
-            } else if (RED_PAGER != data.get(position).isMsgType()) {
+            } else if (RED_PAGER != data.get(position).getMsgType()) {
                 if (data.get(position).getName() == null) {
                     holder.tv.setText("游客 说:");
                     holder.tv2.setText(data.get(position).getContent());

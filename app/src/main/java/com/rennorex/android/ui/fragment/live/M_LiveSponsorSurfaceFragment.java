@@ -534,13 +534,13 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
         @Override
         public void onBindViewHolder(final ChatListViewHolder holder, int position) {
 
-            if (data.get(position).isMsgType() == SYSTEM_MSG) {
+            if (data.get(position).getMsgType() == SYSTEM_MSG) {
                 holder.tv.setText("系统消息:" + data.get(position).getName());
                 holder.tv2.setText(data.get(position).getContent());
-            } else if (GIFT == data.get(position).isMsgType()) {
+            } else if (GIFT == data.get(position).getMsgType()) {
                 holder.tv2.setText(data.get(position).getContent());
                 holder.tv.setText(data.get(position).getName());
-            } else if (RED_PAGER == data.get(position).isMsgType()) {
+            } else if (RED_PAGER == data.get(position).getMsgType()) {
                 holder.tv.setText(data.get(position).getName());
                 holder.tv.setText(data.get(position).getContent());
             } else {
