@@ -288,15 +288,15 @@ public interface  ServiceApi {
 
     /**
      * 修改密码
-     * @param account
-     * @param msgContent
-     * @param pwd
-     * @param repeatPwd
+     * @param mobile
+     * @param code
+     * @param oldPassword
+     * @param newPassword
      * @return
      */
     @FormUrlEncoded
     @POST("member/updateMemberPw")
-    Observable<ChangPasswordBean> changPassowrd(@Field("mobile") String account, @Field("code") String msgContent, @Field("password") String pwd,@Field("newPassword") String repeatPwd);
+    Observable<ChangPasswordBean> changPassowrd(@Field("mobile") String mobile, @Field("code") String code, @Field("password") String oldPassword,@Field("newPassword") String newPassword);
 
     /**
      * 找回密码
@@ -1001,13 +1001,13 @@ public interface  ServiceApi {
      * @param memberId   用户id
      * @param token      验证
      * @param type       实名类型
-     * @param certifile  证件正面照
-     * @param certifile1 证件反面照
+     * @param certifileFront 证件正面照
+     * @param certifileBack  证件反面照
      * @return
      */
     @FormUrlEncoded
     @POST("hTRealName/add")
-    Observable<BaseRespBean> addRealNameIdentifaction(@Field("memberId") String memberId, @Field("token") String token, @Field("type") String type, @Field("certifile_pu") String certifile, @Field("certifile_pd") String certifile1);
+    Observable<BaseRespBean> addRealNameIdentifaction(@Field("memberId") String memberId, @Field("token") String token, @Field("type") String type, @Field("certifile_pu") String certifileFront, @Field("certifile_pd") String certifileBack);
 
 
     /**
