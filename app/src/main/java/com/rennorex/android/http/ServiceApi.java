@@ -138,7 +138,7 @@ public interface  ServiceApi {
      */
     @FormUrlEncoded
     @POST("personalPC/modifyMemberInfoPc2/")
-    Observable<ModifyMemberInfoNoPicBean> modifyMemberInfoPcPic(@Field("nickname") String nickname, @Field("sex") String sex, @Field("birth") String birth, @Field("view1") String view1, @Field("view2") String view2, @Field("email") String email);
+    Observable<ModifyMemberInfoNoPicBean> modifyMemberInfoPcNoPic(@Field("nickname") String nickname, @Field("sex") String sex, @Field("birth") String birth, @Field("view1") String view1, @Field("view2") String view2, @Field("email") String email);
 
 
     /**
