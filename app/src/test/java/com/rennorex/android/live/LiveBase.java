@@ -73,7 +73,7 @@ abstract class LiveBase extends AppTest {
         StartLiveBean.ResultBean r = api().startLive(me.getToken(), "" + me.getId(), "", "宝宝辅食直播", "A", "2", "1", "",
                 "0.0", "宝宝辅食", "", "", "2", "").toBlocking().first().getResult();
         liveId = r.getLiveId();
-        LivingActivity.getData(app(), liveId, r.getLiveUrl(), "宝宝辅食直播", "", "宝宝辅食");
+        LivingActivity.accessLivingActivity(app(), liveId, r.getLiveUrl(), "宝宝辅食直播", "", "宝宝辅食");
         LivingActivity living = start(LivingActivity.class, Shadows.shadowOf(app()).getNextStartedActivity());
         waitFor("polling started", () -> Shadows.shadowOf(app()).peekNextStartedService() != null);
         polling = Robolectric.buildService(M_PollingService.class, Shadows.shadowOf(app()).getNextStartedService())

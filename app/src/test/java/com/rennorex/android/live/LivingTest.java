@@ -142,7 +142,7 @@ public class LivingTest extends LiveBase {
     public void leaveAfterCameraError() throws Exception {
         register("13950010041", PWD);
         signIn("13950010041", PWD);
-        LivingActivity.getData(app(), 1, "rtmp://127.0.0.1/live/1", "宝宝辅食直播", "", "宝宝辅食");
+        LivingActivity.accessLivingActivity(app(), 1, "rtmp://127.0.0.1/live/1", "宝宝辅食直播", "", "宝宝辅食");
         ActivityController<LivingActivity> c = Robolectric.buildActivity(LivingActivity.class,
                 Shadows.shadowOf(app()).getNextStartedActivity()).setup();
         Field f = KSYStreamer.class.getDeclaredField("onErrorListener");

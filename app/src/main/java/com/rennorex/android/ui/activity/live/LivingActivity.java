@@ -113,7 +113,7 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
      * Launch helper; liveId is put as an int here and read back with getIntExtra, defaulting to 0
      * if absent.
      */
-    public static void getData(Context context, int liveId, String liveUrl,String mTitle,String mHeaderApp,String mTOPIC) {
+    public static void accessLivingActivity(Context context, int liveId, String liveUrl,String mTitle,String mHeaderApp,String mTOPIC) {
         Intent intent = new Intent(context, LivingActivity.class);
         intent.putExtra("liveId", liveId);
         intent.putExtra("liveUrl", liveUrl);

@@ -318,7 +318,7 @@ public class StartLiveActivity extends BaseActivity {
             // finish() runs right away, so the share-record request may complete after the
             // activity is gone. Its toasts still use this activity as context.
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
         }
 
         @Override
@@ -329,7 +329,7 @@ public class StartLiveActivity extends BaseActivity {
             }
             mDialog.dissmiss();
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
 
         }
 
@@ -338,7 +338,7 @@ public class StartLiveActivity extends BaseActivity {
             Toast.makeText(StartLiveActivity.this, platform + " 分享取消了", Toast.LENGTH_SHORT).show();
             mDialog.dissmiss();
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
         }
     };
 
@@ -545,7 +545,7 @@ public class StartLiveActivity extends BaseActivity {
                             if (!mSHARE_media.equals(SHARE_MEDIA.DOUBAN)) {
                                 goShare(mSHARE_media);
                             } else {//直接进入
-                                LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+                                LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
                                 finish();
                             }
 
