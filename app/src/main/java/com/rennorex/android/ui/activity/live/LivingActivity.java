@@ -113,13 +113,13 @@ public class LivingActivity extends BaseActivity implements M_LiveSponsorFragmen
      * Launch helper; liveId is put as an int here and read back with getIntExtra, defaulting to 0
      * if absent.
      */
-    public static void accessLivingActivity(Context context, int liveId, String liveUrl,String mTitle,String mHeaderApp,String mTOPIC) {
+    public static void accessLivingActivity(Context context, int liveId, String liveUrl,String title,String headerApp,String topic) {
         Intent intent = new Intent(context, LivingActivity.class);
         intent.putExtra("liveId", liveId);
         intent.putExtra("liveUrl", liveUrl);
-        intent.putExtra("title", mTitle);
-        intent.putExtra("headerApp", mHeaderApp);
-        intent.putExtra("topic", mTOPIC);
+        intent.putExtra("title", title);
+        intent.putExtra("headerApp", headerApp);
+        intent.putExtra("topic", topic);
         context.startActivity(intent);
     }
 
