@@ -140,14 +140,13 @@ public class LiveInformActivity extends BaseActivity {
                 // An empty reason or a missing intent both fall through to the "nothing selected"
                 // toast below.
                 if (intent != null && !"".equals(reason)) {
-                    final String rea = reason;
-                    LogUtils.e("===-=-===" + rea);
+                    LogUtils.e("===-=-===" + reason);
                     String anchorId = intent.getStringExtra("anchorId");
                     String liveId = intent.getStringExtra("liveId");
                     QiApplication qiApplication = QiApplication.getInstance();
                     // The same reason string is passed for both of the first two arguments of
                     // reportLive.
-                    mServiceApi.reportLive(rea, rea, anchorId, qiApplication.getMemberId(), liveId, qiApplication.getToken())
+                    mServiceApi.reportLive(reason, reason, anchorId, qiApplication.getMemberId(), liveId, qiApplication.getToken())
                             .compose(RxSchedulers.<BaseBean>io_main()).subscribe(new RxSubscriber<BaseBean>() {
                         @Override
                         protected void _onNext(BaseBean baseBean) {
