@@ -301,12 +301,12 @@ public class StartLiveActivity extends BaseActivity {
             mServiceApi.addShareRecord(map).compose(RxSchedulers.<BaseBean>io_main())
                     .subscribe(new RxSubscriber<BaseBean>() {
                         @Override
-                        protected void _onNext(BaseBean o) {
-                            LogUtils.e("zzzzzzzz---" + o.getStatus());
-                            if (o.getStatus() == 200) {
+                        protected void _onNext(BaseBean baseBean) {
+                            LogUtils.e("zzzzzzzz---" + baseBean.getStatus());
+                            if (baseBean.getStatus() == 200) {
                                 ToastUtils.showShortToast(StartLiveActivity.this, "分享成功");
                             } else {
-                                ToastUtils.showShortToast(StartLiveActivity.this, o.getMessage());
+                                ToastUtils.showShortToast(StartLiveActivity.this, baseBean.getMessage());
                             }
                         }
 
@@ -355,18 +355,18 @@ public class StartLiveActivity extends BaseActivity {
         SettingPassworAndCoinDialog settingPassworAndCoinDialog = mEntranceWayDialog.getSettingPassworAndCoinDialog();
         settingPassworAndCoinDialog.setOnConfirmClickListener(new SettingPassworAndCoinDialog.ConfirmClick() {
             @Override
-            public void OnConfirmClickListener(String password_Or_Price_Gone, int type) {
+            public void OnConfirmClickListener(String passwordOrPrice, int type) {
                 LogUtils.e("===================" + type);
                 // Type 0 means password and type 1 means paid. Any other type leaves mAuthType
                 // unchanged. The value from an earlier confirm is never reset, so mCodeViewSet and
                 // mPayViewPrice can both be set at once.
                 switch (type) {
                     case 0:
-                        mCodeViewSet = password_Or_Price_Gone;
+                        mCodeViewSet = passwordOrPrice;
                         mAuthType = "2";//加密
                         break;
                     case 1:
-                        mPayViewPrice = password_Or_Price_Gone;
+                        mPayViewPrice = passwordOrPrice;
                         mAuthType = "3";//付费
                         break;
                     default:
@@ -445,11 +445,11 @@ public class StartLiveActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UpLoadCoverBean loginBean) {
-                        if ("200".equals(loginBean.status)) {
-                            mHeaderApp = loginBean.getResult();
+                    public void onNext(UpLoadCoverBean upLoadCoverBean) {
+                        if ("200".equals(upLoadCoverBean.status)) {
+                            mHeaderApp = upLoadCoverBean.getResult();
                         } else {
-                            ToastUtil.showShort(loginBean.message);
+                            ToastUtil.showShort(upLoadCoverBean.message);
                         }
                     }
                 });
