@@ -1,6 +1,7 @@
 package com.rennorex.android.ui.activity.live;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -593,9 +594,8 @@ public class StartLiveActivity extends BaseActivity {
         int permissionCamera = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
         //录音权限值
         int permissionAudio = ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-        // 0 is PackageManager.PERMISSION_GRANTED. Both camera and microphone must be granted
-        // before the stream can start.
-        if (permissionCamera == 0 && permissionAudio == 0) {
+        // Both camera and microphone must be granted before the stream can start.
+        if (permissionCamera == PackageManager.PERMISSION_GRANTED && permissionAudio == PackageManager.PERMISSION_GRANTED) {
             startLive();
         } else {
             // Below Android 6.0 permissions cannot be requested at runtime, so the user can only
