@@ -136,7 +136,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
             // Type 0 is a system message and 2 is a gift. Type 6 shows nothing, and the holder
             // keeps whatever text it last had. Every other type is treated as chat, with "游客" used
             // when the name is null.
-            if (data.get(position).isMsgType() == 0) {
+            if (data.get(position).isMsgType() == SYSTEM_MSG) {
                 holder.tv.setText("系统消息:" + data.get(position).getName());
                 holder.tv2.setText(data.get(position).getContent());
             } else if (GIFT == data.get(position).isMsgType()) {
@@ -524,7 +524,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                         SimpleChatBean bean = new SimpleChatBean();
                         bean.setName(allMsgList.get(i).getNickName());
                         bean.setContent(allMsgList.get(i).getContent());
-                        bean.setMsgType(0);
+                        bean.setMsgType(SYSTEM_MSG);
                         allMsgState.add(bean);
                         break;
                     //弹幕
@@ -532,7 +532,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                         SimpleChatBean bean3 = new SimpleChatBean();
                         bean3.setName(allMsgList.get(i).getNickName());
                         bean3.setContent(allMsgList.get(i).getContent());
-                        bean3.setMsgType(1);
+                        bean3.setMsgType(CHAT);
                         allMsgState.add(bean3);
                         break;
                     case 2: // -- 处理礼物消息
@@ -553,7 +553,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                         SimpleChatBean bean1 = new SimpleChatBean();
                         bean1.setName(allMsgList.get(i).getNickName() + "送出");
                         bean1.setContent(gift);
-                        bean1.setMsgType(2);
+                        bean1.setMsgType(GIFT);
                         allMsgState.add(bean1);
                         break;
                     default:
@@ -700,7 +700,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
 
                     break;
                 case GIFT_OUT_DELAY:
-                    AnimUtil.getInstance().animationOut(getActivity(), llGift1, 500,
+                    AnimUtil.getInstance().animationOut(getActivity(), llGift1, TRANSLATION_X_DURATION,
                             new Animation.AnimationListener() {
                                 @Override
                                 public void onAnimationStart(Animation animation) {
@@ -855,7 +855,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
         }
 
         private void enterAnimationStart() {
-            AnimUtil.getInstance().animationEnter(getActivity(), llGift1, right, 500,
+            AnimUtil.getInstance().animationEnter(getActivity(), llGift1, right, TRANSLATION_X_DURATION,
                     new Animation.AnimationListener() {
                         @Override
                         public void onAnimationStart(Animation animation) {
