@@ -521,19 +521,19 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                 switch (allMsgList.get(i).getContentType()) {
                     // -- 业务处理那边的文字
                     case 0:
-                        SimpleChatBean bean = new SimpleChatBean();
-                        bean.setName(allMsgList.get(i).getNickName());
-                        bean.setContent(allMsgList.get(i).getContent());
-                        bean.setMsgType(SYSTEM_MSG);
-                        allMsgState.add(bean);
+                        SimpleChatBean systemBean = new SimpleChatBean();
+                        systemBean.setName(allMsgList.get(i).getNickName());
+                        systemBean.setContent(allMsgList.get(i).getContent());
+                        systemBean.setMsgType(SYSTEM_MSG);
+                        allMsgState.add(systemBean);
                         break;
                     //弹幕
                     case 1:
-                        SimpleChatBean bean3 = new SimpleChatBean();
-                        bean3.setName(allMsgList.get(i).getNickName());
-                        bean3.setContent(allMsgList.get(i).getContent());
-                        bean3.setMsgType(CHAT);
-                        allMsgState.add(bean3);
+                        SimpleChatBean chatBean = new SimpleChatBean();
+                        chatBean.setName(allMsgList.get(i).getNickName());
+                        chatBean.setContent(allMsgList.get(i).getContent());
+                        chatBean.setMsgType(CHAT);
+                        allMsgState.add(chatBean);
                         break;
                     case 2: // -- 处理礼物消息
                         SimpleGiftBean giftBean = new SimpleGiftBean();
@@ -542,19 +542,19 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                         // Gift content must start with a count followed by "个". For example,
                         // "3个奶瓶" gives count 3 and name "奶瓶". A missing "个" makes indexOf return
                         // -1, and substring(0, -1) then throws.
-                        int i1 = gift.indexOf("个");
-                        int count = Integer.parseInt(gift.substring(0, i1));
-                        String content = gift.substring(i1 + 1);
+                        int unitIndex = gift.indexOf("个");
+                        int count = Integer.parseInt(gift.substring(0, unitIndex));
+                        String content = gift.substring(unitIndex + 1);
                         giftBean.setGiftName("送出" + content);
                         giftBean.setGiftId("" + allMsgList.get(i).getProductId());
                         giftBean.setCount(count);
                         giftBean.setHead(allMsgList.get(i).getHeader());
                         giftTasks.add(new ChangeGiftTask(giftBean));
-                        SimpleChatBean bean1 = new SimpleChatBean();
-                        bean1.setName(allMsgList.get(i).getNickName() + "送出");
-                        bean1.setContent(gift);
-                        bean1.setMsgType(GIFT);
-                        allMsgState.add(bean1);
+                        SimpleChatBean giftChatBean = new SimpleChatBean();
+                        giftChatBean.setName(allMsgList.get(i).getNickName() + "送出");
+                        giftChatBean.setContent(gift);
+                        giftChatBean.setMsgType(GIFT);
+                        allMsgState.add(giftChatBean);
                         break;
                     default:
                         break;
@@ -782,11 +782,11 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                 } else {
                     ivGiftHead.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(), R.mipmap.v_default_avatar));
                 }
-                Integer integer = Integer.valueOf(giftBean.getGiftId());
+                Integer gifId = Integer.valueOf(giftBean.getGiftId());
                 // Only gift ids above 8 get a full-screen GIF. The threshold is FILTERS.length, so
                 // changing the filter table shifts which gifts animate. A non-numeric id throws
                 // here.
-                if (integer > FILTERS.length) playGiftGif(integer);
+                if (gifId > FILTERS.length) playGiftGif(gifId);
                 enterAnimationStart();
             }
         }
@@ -879,10 +879,10 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
     // 各礼物动画的播放时长，按礼物id % 8 缓存
     private int[] gifDurations = new int[8];
 
-    private void playGiftGif(Integer integer) {
+    private void playGiftGif(Integer id) {
 
         int resId = 0;
-        switch (integer) {
+        switch (id) {
             case 9:
                 resId = R.raw.gift_gif_monkey;
                 break;
@@ -911,18 +911,18 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                 break;
         }
 
-        // Durations are cached per slot integer % 8, so ids 9..16 map to slots 1..7 and 0 (16 % 8
+        // Durations are cached per slot id % 8, so ids 9..16 map to slots 1..7 and 0 (16 % 8
         // = 0). A cached 0 means "not decoded yet", so the GIF is decoded only once per id. Ids
         // that differ by 8 would share a slot.
-        if (gifDurations[integer % 8] == 0) {
+        if (gifDurations[id % 8] == 0) {
             // For ids outside 9..16, resId stays 0 here. Only ids greater than FILTERS.length (8)
             // reach this method.
             Movie movie = Movie.decodeStream(getResources().openRawResource(resId));
-            gifDurations[integer % 8] = movie.duration();
+            gifDurations[id % 8] = movie.duration();
             // Id 13 is loaded below with a loop count of 3, so its hide delay is tripled to match.
             // For example, a 1200 ms GIF stays visible for 3600 ms.
-            if (integer == 13) gifDurations[integer % 8] *= 3;//播放三遍
-            Log.d(TAG, "playGiftGif: duration : " + gifDurations[integer % 8]);
+            if (id == 13) gifDurations[id % 8] *= 3;//播放三遍
+            Log.d(TAG, "playGiftGif: duration : " + gifDurations[id % 8]);
         }
 
         // Uses the first hidden slot of the five GIF views. If all five are showing, this gift
@@ -931,7 +931,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
             final ImageView imageView = ivGifs.get(i);
             if (imageView.getVisibility() != View.GONE) continue;
 
-            if (integer == 13) {
+            if (id == 13) {
                 Glide.with(getActivity()).load(resId).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new GlideDrawableImageViewTarget(imageView, 3));
             } else {
                 Glide.with(getActivity()).load(resId).into(imageView);
@@ -945,7 +945,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                 public void run() {
                     imageView.setVisibility(View.GONE);
                 }
-            }, gifDurations[integer % 8]);
+            }, gifDurations[id % 8]);
 
             break;
         }
@@ -998,7 +998,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
     public interface ChangeFilterListener {
         void faceBeauty();
 
-        void setFilter(boolean a, List<Integer> ids);
+        void setFilter(boolean isChecked, List<Integer> ids);
     }
 
     @Override
@@ -1012,25 +1012,25 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
     }
     private ImageView ivQipao;
     private void showSingleChoiceDialog() {
-        SingleChoiceDialog introduceDialog = DialogUitls.createSingleChoiceDialog();
-        introduceDialog.setData(checkedItems);
-        introduceDialog.show(getFragmentManager(), "introduceDialog");
-        introduceDialog.setOnAnchorInfoListener(new SingleChoiceDialog.OnAnchorInfoListener() {
+        SingleChoiceDialog filterDialog = DialogUitls.createSingleChoiceDialog();
+        filterDialog.setData(checkedItems);
+        filterDialog.show(getFragmentManager(), "introduceDialog");
+        filterDialog.setOnAnchorInfoListener(new SingleChoiceDialog.OnAnchorInfoListener() {
             @Override
-            public void onPrivateMsg(boolean[] booleen) {
-                checkedItems = booleen;
+            public void onPrivateMsg(boolean[] checked) {
+                checkedItems = checked;
                 // When item 0 is checked, filters are turned off and the other checks are ignored.
                 // Otherwise each checked index i sends FILTERS[i]; for example, index 2 sends 17.
                 if (checkedItems[0]) {
                     mChangeFilterListener.setFilter(false, null);
                 } else {
-                    ArrayList<Integer> integers = new ArrayList<>();
+                    ArrayList<Integer> filterIds = new ArrayList<>();
                     for (int i = 1; i < checkedItems.length; i++) {
                         if (checkedItems[i]) {
-                            integers.add(FILTERS[i]);
+                            filterIds.add(FILTERS[i]);
                         }
                     }
-                    mChangeFilterListener.setFilter(true, integers);
+                    mChangeFilterListener.setFilter(true, filterIds);
                 }
             }
         });
