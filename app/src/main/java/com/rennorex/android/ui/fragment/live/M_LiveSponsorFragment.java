@@ -563,8 +563,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
                 if (giftTasks != null && giftTasks.peek() != null) {
                     // 判断当前是否已经在处理礼物集合
                     if (giftTask == null || giftTask.onTaskCompleted()) {
-                        ChangeGiftTask poll = giftTasks.poll();
-                        poll.execute();
+                        giftTasks.poll().execute();
                     }
 
                 }
