@@ -377,7 +377,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
             tvAudience.setText(audience + "人在看");
 
             //聊天信息列表轮询
-            ArrayList<PollingDataBean.ChatsBean> chatList = (ArrayList<PollingDataBean.ChatsBean>) bean.getChats();
+            ArrayList<PollingDataBean.ChatsBean> chatList = bean.getChats();
 
             ArrayList<SimpleChatBean> simpleChatList = new ArrayList<>();
             for (int i = 0; i < chatList.size(); i++) {
