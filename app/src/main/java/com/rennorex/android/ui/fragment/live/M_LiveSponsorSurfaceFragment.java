@@ -221,9 +221,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_livesponsor,
+        return inflater.inflate(R.layout.fragment_livesponsor,
                 container, false);
-        return rootView;
     }
 
     @Override
@@ -723,8 +722,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                             giftTask.setTaskCompleted(true);
                             isGiftDisplay = false;
                             if (!giftTasks.isEmpty()) {
-                                ChangeGiftTask changeGiftTask = giftTasks.poll();
-                                changeGiftTask.execute();
+                                giftTasks.poll().execute();
                             }
                         }
 
