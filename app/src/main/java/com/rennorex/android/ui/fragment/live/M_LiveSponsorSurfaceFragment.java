@@ -196,9 +196,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                 chatInRoomDialog.show();
                 break;
             case R.id.iv_message: {
-                Intent m_Intent = new Intent(getActivity(), MessageActivity.class);
-                m_Intent.putExtra("from", "livefragment");
-                startActivity(m_Intent);
+                Intent intent = new Intent(getActivity(), MessageActivity.class);
+                intent.putExtra("from", "livefragment");
+                startActivity(intent);
                 break;
             }
             case R.id.iv_back:
@@ -383,21 +383,21 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                 switch (chatList.get(i).getContentType()) {
                     case 0:
 //   System
-                        SimpleChatBean bean = new SimpleChatBean();
-                        bean.setName(chatList.get(i).getNickName());
-                        bean.setContent(chatList.get(i).getContent());
-                        bean.setMsgType(SYSTEM_MSG);
-                        simpleChatList.add(bean);
+                        SimpleChatBean systemBean = new SimpleChatBean();
+                        systemBean.setName(chatList.get(i).getNickName());
+                        systemBean.setContent(chatList.get(i).getContent());
+                        systemBean.setMsgType(SYSTEM_MSG);
+                        simpleChatList.add(systemBean);
                         break;
 
 
                     case 1:
 //  chat
-                        SimpleChatBean bean1 = new SimpleChatBean();
-                        bean1.setName(chatList.get(i).getNickName());
-                        bean1.setContent(chatList.get(i).getContent());
-                        bean1.setMsgType(CHAT);
-                        simpleChatList.add(bean1);
+                        SimpleChatBean chatBean = new SimpleChatBean();
+                        chatBean.setName(chatList.get(i).getNickName());
+                        chatBean.setContent(chatList.get(i).getContent());
+                        chatBean.setMsgType(CHAT);
+                        simpleChatList.add(chatBean);
                         break;
                     case 2:
 //gift
@@ -405,9 +405,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                         String gift = chatList.get(i).getContent();
 
                         giftBean.setName(chatList.get(i).getNickName());
-                        int ge = gift.indexOf("个");
-                        int num = Integer.parseInt(gift.substring(0, ge));
-                        String giftname = gift.substring(ge + 1);
+                        int unitIndex = gift.indexOf("个");
+                        int num = Integer.parseInt(gift.substring(0, unitIndex));
+                        String giftname = gift.substring(unitIndex + 1);
 
                         giftBean.setGiftName("送出" + giftname);
                         giftBean.setGiftId(chatList.get(i).getProductId() + "");
@@ -415,11 +415,11 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                         giftBean.setHead(chatList.get(i).getHeader());
 
                         giftTasks.add(new ChangeGiftTask(giftBean));
-                        SimpleChatBean bean2 = new SimpleChatBean();
-                        bean2.setName(chatList.get(i).getNickName());
-                        bean2.setContent(chatList.get(i).getNickName() + "送出" + gift);
-                        bean2.setMsgType(GIFT);
-                        simpleChatList.add(bean2);
+                        SimpleChatBean giftChatBean = new SimpleChatBean();
+                        giftChatBean.setName(chatList.get(i).getNickName());
+                        giftChatBean.setContent(chatList.get(i).getNickName() + "送出" + gift);
+                        giftChatBean.setMsgType(GIFT);
+                        simpleChatList.add(giftChatBean);
 
                         break;
 
@@ -606,9 +606,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
 
         }
 
-        private void setGiftImage(String Id) {
-            if (Id!=null)
-           switch (Id) {
+        private void setGiftImage(String giftId) {
+            if (giftId!=null)
+           switch (giftId) {
                 case "1":
                     ivGiftImage.setImageResource(R.drawable.m_weijin);
                     break;
@@ -747,8 +747,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
      * 播放礼物动画
      */
 
-    private void playGiftGif(Integer Id) {
-        switch (Id) {
+    private void playGiftGif(Integer id) {
+        switch (id) {
             case 9:
                 Glide.with(getActivity()).load(R.raw.gift_gif_monkey).into(ivGif);
                 break;
