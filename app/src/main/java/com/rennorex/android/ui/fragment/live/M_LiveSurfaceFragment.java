@@ -343,18 +343,18 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                     case PRODUCT:
                         break;
                     case SYSTEM_MSG:
-                        SimpleChatBean bean = new SimpleChatBean();
-                        bean.setName(chatList.get(index).getNickName());
-                        bean.setContent(chatList.get(index).getContent());
-                        bean.setMsgType(SYSTEM_MSG);
-                        simpleChatList.add(bean);
+                        SimpleChatBean systemBean = new SimpleChatBean();
+                        systemBean.setName(chatList.get(index).getNickName());
+                        systemBean.setContent(chatList.get(index).getContent());
+                        systemBean.setMsgType(SYSTEM_MSG);
+                        simpleChatList.add(systemBean);
                         break;
                     case CHAT:
-                        SimpleChatBean bean0 = new SimpleChatBean();
-                        bean0.setName(chatList.get(index).getNickName());
-                        bean0.setContent(chatList.get(index).getContent());
-                        bean0.setMsgType(CHAT);
-                        simpleChatList.add(bean0);
+                        SimpleChatBean chatBean = new SimpleChatBean();
+                        chatBean.setName(chatList.get(index).getNickName());
+                        chatBean.setContent(chatList.get(index).getContent());
+                        chatBean.setMsgType(CHAT);
+                        simpleChatList.add(chatBean);
                         break;
                     case GIFT:
                         if(!isFirst) {
@@ -362,20 +362,20 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                             String gift = chatList.get(index).getContent();
                             SimpleGiftBean giftBean = new SimpleGiftBean();
                             giftBean.setName(chatList.get(index).getNickName());
-                            int i = gift.indexOf("个");
-                            int count = Integer.parseInt(gift.substring(0, i));
-                            String content = gift.substring(i + 1);
+                            int unitIndex = gift.indexOf("个");
+                            int count = Integer.parseInt(gift.substring(0, unitIndex));
+                            String content = gift.substring(unitIndex + 1);
                             giftBean.setGiftName("送出" + content);
                             giftBean.setGiftId(chatList.get(index).getProductId() + "");
                             giftBean.setCount(count);
                             giftBean.setHead(chatList.get(index).getHeader() );
 
                             giftTasks.add(new ChangeGiftTask(giftBean));
-                            SimpleChatBean bean2 = new SimpleChatBean();
-                            bean2.setName(chatList.get(index).getNickName() + "送出");
-                            bean2.setContent(gift);
-                            bean2.setMsgType(GIFT);
-                            simpleChatList.add(bean2);
+                            SimpleChatBean giftChatBean = new SimpleChatBean();
+                            giftChatBean.setName(chatList.get(index).getNickName() + "送出");
+                            giftChatBean.setContent(gift);
+                            giftChatBean.setMsgType(GIFT);
+                            simpleChatList.add(giftChatBean);
 
                         }
                         break;
@@ -1094,9 +1094,9 @@ public class M_LiveSurfaceFragment extends BaseFragment {
             }
         }
     };
-    private void setGiftImage(String gift) {
-        if(gift != null) {
-            switch (gift) {
+    private void setGiftImage(String giftId) {
+        if(giftId != null) {
+            switch (giftId) {
                 case "1":
                     ivGiftImage.setImageResource(R.drawable.m_weijin);
                     break;
