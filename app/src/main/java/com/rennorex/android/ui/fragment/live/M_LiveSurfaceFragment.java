@@ -454,7 +454,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
         }
 
     }
-    private void giftGift(String liveId, int count, String giftId, String memberId, String token, final double selectPrice) {
+    private void giveGift(String liveId, int count, String giftId, String memberId, String token, final double selectPrice) {
 
         LogUtil.e("live2", "liveId-------------------------------" + liveId);
         LogUtil.e("live2", "count-------------------------------" + count);
@@ -564,7 +564,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
                 break;
             case R.id.iv_anchor_head:
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     ((WatchLiveActivity) getActivity()).showAnchorIntroduceDialog();
 
                 }
@@ -595,7 +595,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
             case R.id.iv_chat_in_room:
                 // 房间弹幕dialog
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     if (chatInRoomDialog == null) {
                         chatInRoomDialog = new M_ChatInRoomDialog(getActivity());
                         chatInRoomDialog.setCallBack(new M_ChatInRoomDialog.CallBack() {
@@ -655,12 +655,12 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
                 break;
             case R.id.iv_gift:
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     giftDialog = new M_GiftDialog(getActivity());
                     giftDialog.setCallBack(new M_GiftDialog.CallBack() {
                         @Override
                         public void call(String id, int count,double price) {
-                            giftGift(liveId, count, id, QiApplication.getInstance().getMemberId()
+                            giveGift(liveId, count, id, QiApplication.getInstance().getMemberId()
                                     , QiApplication.getInstance().getToken()
                                     ,price);
                         }
@@ -676,7 +676,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
         }
     }
 
-    private boolean MyID() {
+    private boolean isGuestOrOwnRoom() {
         boolean flag = true;
         if (TextUtils.isEmpty(QiApplication.getInstance().getMemberId())) {
             ToastUtil.showShort("请先登录");
@@ -710,7 +710,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (!MyID()) {
+                        if (!isGuestOrOwnRoom()) {
                             NotificationManager systemService = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                             systemService.cancel(0);
                             QiApplication.getInstance().toChatActivity(getActivity(), huanxing, anchorHead, anchorName);
