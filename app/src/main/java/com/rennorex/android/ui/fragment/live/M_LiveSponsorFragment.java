@@ -654,7 +654,7 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
         }
     }
 
-    public int likeCount2;
+    public int likeCount;
     public int audience;
     public int giftCount;
     public Double giftMoney;

@@ -81,7 +81,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
     private ImageView ivLiveSponsortSelectBaby, iv_mic;
     private ImageView ivNewMsgFlag,ivNewMsg;
     public int audience;
-    public int likeCount2,giftCount;
+    public int likeCount,giftCount;
     private TextView tvAudience, tvLikeCount, tvAllGiftCount;
 
     private List<String> mChatList = new ArrayList<>();
@@ -327,13 +327,13 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
         } else {
 
 
-            if (bean.getLikeNums() > likeCount2) {
-                likeCount2 = bean.getLikeNums();
+            if (bean.getLikeNums() > likeCount) {
+                likeCount = bean.getLikeNums();
                 AnimUtil.getInstance().animationScale(tvLikeCount, 1, 200, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         giftCount = bean.getGiftNums();
-                        tvLikeCount.setText("赞:" + likeCount2);
+                        tvLikeCount.setText("赞:" + likeCount);
 
                     }
 

@@ -261,7 +261,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
     private boolean flag = false;
     private int currentRedPagerCount = 0;
-    private int likeCount2 = 0;
+    private int likeCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -327,8 +327,8 @@ public class M_LiveSurfaceFragment extends BaseFragment {
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            if(bean.getLikeNums() > likeCount2 ){
-                likeCount2=bean.getLikeNums();
+            if(bean.getLikeNums() > likeCount ){
+                likeCount=bean.getLikeNums();
             }
             tvBalance.setText("金币" + bean.getGiftMoney());
             tvAllGiftCount.setText("礼物：" + bean.getGiftNums());
