@@ -1,6 +1,7 @@
 package com.rennorex.android.ui.activity.live;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
@@ -301,12 +302,12 @@ public class StartLiveActivity extends BaseActivity {
             mServiceApi.addShareRecord(map).compose(RxSchedulers.<BaseBean>io_main())
                     .subscribe(new RxSubscriber<BaseBean>() {
                         @Override
-                        protected void _onNext(BaseBean o) {
-                            LogUtils.e("zzzzzzzz---" + o.getStatus());
-                            if (o.getStatus() == 200) {
+                        protected void _onNext(BaseBean baseBean) {
+                            LogUtils.e("zzzzzzzz---" + baseBean.getStatus());
+                            if (baseBean.getStatus() == 200) {
                                 ToastUtils.showShortToast(StartLiveActivity.this, "分享成功");
                             } else {
-                                ToastUtils.showShortToast(StartLiveActivity.this, o.getMessage());
+                                ToastUtils.showShortToast(StartLiveActivity.this, baseBean.getMessage());
                             }
                         }
 
@@ -318,7 +319,7 @@ public class StartLiveActivity extends BaseActivity {
             // finish() runs right away, so the share-record request may complete after the
             // activity is gone. Its toasts still use this activity as context.
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
         }
 
         @Override
@@ -329,7 +330,7 @@ public class StartLiveActivity extends BaseActivity {
             }
             mDialog.dissmiss();
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
 
         }
 
@@ -338,7 +339,7 @@ public class StartLiveActivity extends BaseActivity {
             Toast.makeText(StartLiveActivity.this, platform + " 分享取消了", Toast.LENGTH_SHORT).show();
             mDialog.dissmiss();
             finish();
-            LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+            LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
         }
     };
 
@@ -355,18 +356,18 @@ public class StartLiveActivity extends BaseActivity {
         SettingPassworAndCoinDialog settingPassworAndCoinDialog = mEntranceWayDialog.getSettingPassworAndCoinDialog();
         settingPassworAndCoinDialog.setOnConfirmClickListener(new SettingPassworAndCoinDialog.ConfirmClick() {
             @Override
-            public void OnConfirmClickListener(String password_Or_Price_Gone, int type) {
+            public void OnConfirmClickListener(String passwordOrPrice, int type) {
                 LogUtils.e("===================" + type);
                 // Type 0 means password and type 1 means paid. Any other type leaves mAuthType
                 // unchanged. The value from an earlier confirm is never reset, so mCodeViewSet and
                 // mPayViewPrice can both be set at once.
                 switch (type) {
                     case 0:
-                        mCodeViewSet = password_Or_Price_Gone;
+                        mCodeViewSet = passwordOrPrice;
                         mAuthType = "2";//加密
                         break;
                     case 1:
-                        mPayViewPrice = password_Or_Price_Gone;
+                        mPayViewPrice = passwordOrPrice;
                         mAuthType = "3";//付费
                         break;
                     default:
@@ -445,11 +446,11 @@ public class StartLiveActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(UpLoadCoverBean loginBean) {
-                        if ("200".equals(loginBean.status)) {
-                            mHeaderApp = loginBean.getResult();
+                    public void onNext(UpLoadCoverBean upLoadCoverBean) {
+                        if ("200".equals(upLoadCoverBean.status)) {
+                            mHeaderApp = upLoadCoverBean.getResult();
                         } else {
-                            ToastUtil.showShort(loginBean.message);
+                            ToastUtil.showShort(upLoadCoverBean.message);
                         }
                     }
                 });
@@ -545,7 +546,7 @@ public class StartLiveActivity extends BaseActivity {
                             if (!mSHARE_media.equals(SHARE_MEDIA.DOUBAN)) {
                                 goShare(mSHARE_media);
                             } else {//直接进入
-                                LivingActivity.getData(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
+                                LivingActivity.accessLivingActivity(StartLiveActivity.this.mContext, mLiveId, mLiveUrl ,mTitle ,mHeaderApp , mTOPIC);
                                 finish();
                             }
 
@@ -593,9 +594,8 @@ public class StartLiveActivity extends BaseActivity {
         int permissionCamera = ActivityCompat.checkSelfPermission(this, "android.permission.CAMERA");
         //录音权限值
         int permissionAudio = ActivityCompat.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-        // 0 is PackageManager.PERMISSION_GRANTED. Both camera and microphone must be granted
-        // before the stream can start.
-        if (permissionCamera == 0 && permissionAudio == 0) {
+        // Both camera and microphone must be granted before the stream can start.
+        if (permissionCamera == PackageManager.PERMISSION_GRANTED && permissionAudio == PackageManager.PERMISSION_GRANTED) {
             startLive();
         } else {
             // Below Android 6.0 permissions cannot be requested at runtime, so the user can only

@@ -81,7 +81,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
     private ImageView ivLiveSponsortSelectBaby, iv_mic;
     private ImageView ivNewMsgFlag,ivNewMsg;
     public int audience;
-    public int likeCount2,giftCount;
+    public int likeCount,giftCount;
     private TextView tvAudience, tvLikeCount, tvAllGiftCount;
 
     private List<String> mChatList = new ArrayList<>();
@@ -196,9 +196,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                 chatInRoomDialog.show();
                 break;
             case R.id.iv_message: {
-                Intent m_Intent = new Intent(getActivity(), MessageActivity.class);
-                m_Intent.putExtra("from", "livefragment");
-                startActivity(m_Intent);
+                Intent intent = new Intent(getActivity(), MessageActivity.class);
+                intent.putExtra("from", "livefragment");
+                startActivity(intent);
                 break;
             }
             case R.id.iv_back:
@@ -221,9 +221,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View rootView = inflater.inflate(R.layout.fragment_livesponsor,
+        return inflater.inflate(R.layout.fragment_livesponsor,
                 container, false);
-        return rootView;
     }
 
     @Override
@@ -328,13 +327,13 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
         } else {
 
 
-            if (bean.getLikeNums() > likeCount2) {
-                likeCount2 = bean.getLikeNums();
+            if (bean.getLikeNums() > likeCount) {
+                likeCount = bean.getLikeNums();
                 AnimUtil.getInstance().animationScale(tvLikeCount, 1, 200, new Animation.AnimationListener() {
                     @Override
                     public void onAnimationStart(Animation animation) {
                         giftCount = bean.getGiftNums();
-                        tvLikeCount.setText("赞:" + likeCount2);
+                        tvLikeCount.setText("赞:" + likeCount);
 
                     }
 
@@ -377,28 +376,28 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
             tvAudience.setText(audience + "人在看");
 
             //聊天信息列表轮询
-            ArrayList<PollingDataBean.ChatsBean> chatList = (ArrayList<PollingDataBean.ChatsBean>) bean.getChats();
+            ArrayList<PollingDataBean.ChatsBean> chatList = bean.getChats();
 
             ArrayList<SimpleChatBean> simpleChatList = new ArrayList<>();
             for (int i = 0; i < chatList.size(); i++) {
                 switch (chatList.get(i).getContentType()) {
                     case 0:
 //   System
-                        SimpleChatBean bean = new SimpleChatBean();
-                        bean.setName(chatList.get(i).getNickName());
-                        bean.setContent(chatList.get(i).getContent());
-                        bean.setMsgType(SYSTEM_MSG);
-                        simpleChatList.add(bean);
+                        SimpleChatBean systemBean = new SimpleChatBean();
+                        systemBean.setName(chatList.get(i).getNickName());
+                        systemBean.setContent(chatList.get(i).getContent());
+                        systemBean.setMsgType(SYSTEM_MSG);
+                        simpleChatList.add(systemBean);
                         break;
 
 
                     case 1:
 //  chat
-                        SimpleChatBean bean1 = new SimpleChatBean();
-                        bean1.setName(chatList.get(i).getNickName());
-                        bean1.setContent(chatList.get(i).getContent());
-                        bean1.setMsgType(CHAT);
-                        simpleChatList.add(bean1);
+                        SimpleChatBean chatBean = new SimpleChatBean();
+                        chatBean.setName(chatList.get(i).getNickName());
+                        chatBean.setContent(chatList.get(i).getContent());
+                        chatBean.setMsgType(CHAT);
+                        simpleChatList.add(chatBean);
                         break;
                     case 2:
 //gift
@@ -406,9 +405,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                         String gift = chatList.get(i).getContent();
 
                         giftBean.setName(chatList.get(i).getNickName());
-                        int ge = gift.indexOf("个");
-                        int num = Integer.parseInt(gift.substring(0, ge));
-                        String giftname = gift.substring(ge + 1);
+                        int unitIndex = gift.indexOf("个");
+                        int num = Integer.parseInt(gift.substring(0, unitIndex));
+                        String giftname = gift.substring(unitIndex + 1);
 
                         giftBean.setGiftName("送出" + giftname);
                         giftBean.setGiftId(chatList.get(i).getProductId() + "");
@@ -416,11 +415,11 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                         giftBean.setHead(chatList.get(i).getHeader());
 
                         giftTasks.add(new ChangeGiftTask(giftBean));
-                        SimpleChatBean bean2 = new SimpleChatBean();
-                        bean2.setName(chatList.get(i).getNickName());
-                        bean2.setContent(chatList.get(i).getNickName() + "送出" + gift);
-                        bean2.setMsgType(GIFT);
-                        simpleChatList.add(bean2);
+                        SimpleChatBean giftChatBean = new SimpleChatBean();
+                        giftChatBean.setName(chatList.get(i).getNickName());
+                        giftChatBean.setContent(chatList.get(i).getNickName() + "送出" + gift);
+                        giftChatBean.setMsgType(GIFT);
+                        simpleChatList.add(giftChatBean);
 
                         break;
 
@@ -607,9 +606,9 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
 
         }
 
-        private void setGiftImage(String Id) {
-            if (Id!=null)
-           switch (Id) {
+        private void setGiftImage(String giftId) {
+            if (giftId!=null)
+           switch (giftId) {
                 case "1":
                     ivGiftImage.setImageResource(R.drawable.m_weijin);
                     break;
@@ -723,8 +722,7 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
                             giftTask.setTaskCompleted(true);
                             isGiftDisplay = false;
                             if (!giftTasks.isEmpty()) {
-                                ChangeGiftTask changeGiftTask = giftTasks.poll();
-                                changeGiftTask.execute();
+                                giftTasks.poll().execute();
                             }
                         }
 
@@ -749,8 +747,8 @@ public class M_LiveSponsorSurfaceFragment extends BaseFragment
      * 播放礼物动画
      */
 
-    private void playGiftGif(Integer Id) {
-        switch (Id) {
+    private void playGiftGif(Integer id) {
+        switch (id) {
             case 9:
                 Glide.with(getActivity()).load(R.raw.gift_gif_monkey).into(ivGif);
                 break;

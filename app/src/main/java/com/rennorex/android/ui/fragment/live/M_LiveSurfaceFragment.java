@@ -261,7 +261,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
     private boolean flag = false;
     private int currentRedPagerCount = 0;
-    private int likeCount2 = 0;
+    private int likeCount = 0;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -327,8 +327,8 @@ public class M_LiveSurfaceFragment extends BaseFragment {
             dialog.setCancelable(false);
             dialog.show();
         } else {
-            if(bean.getLikeNums() > likeCount2 ){
-                likeCount2=bean.getLikeNums();
+            if(bean.getLikeNums() > likeCount ){
+                likeCount=bean.getLikeNums();
             }
             tvBalance.setText("金币" + bean.getGiftMoney());
             tvAllGiftCount.setText("礼物：" + bean.getGiftNums());
@@ -343,18 +343,18 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                     case PRODUCT:
                         break;
                     case SYSTEM_MSG:
-                        SimpleChatBean bean = new SimpleChatBean();
-                        bean.setName(chatList.get(index).getNickName());
-                        bean.setContent(chatList.get(index).getContent());
-                        bean.setMsgType(SYSTEM_MSG);
-                        simpleChatList.add(bean);
+                        SimpleChatBean systemBean = new SimpleChatBean();
+                        systemBean.setName(chatList.get(index).getNickName());
+                        systemBean.setContent(chatList.get(index).getContent());
+                        systemBean.setMsgType(SYSTEM_MSG);
+                        simpleChatList.add(systemBean);
                         break;
                     case CHAT:
-                        SimpleChatBean bean0 = new SimpleChatBean();
-                        bean0.setName(chatList.get(index).getNickName());
-                        bean0.setContent(chatList.get(index).getContent());
-                        bean0.setMsgType(CHAT);
-                        simpleChatList.add(bean0);
+                        SimpleChatBean chatBean = new SimpleChatBean();
+                        chatBean.setName(chatList.get(index).getNickName());
+                        chatBean.setContent(chatList.get(index).getContent());
+                        chatBean.setMsgType(CHAT);
+                        simpleChatList.add(chatBean);
                         break;
                     case GIFT:
                         if(!isFirst) {
@@ -362,20 +362,20 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                             String gift = chatList.get(index).getContent();
                             SimpleGiftBean giftBean = new SimpleGiftBean();
                             giftBean.setName(chatList.get(index).getNickName());
-                            int i = gift.indexOf("个");
-                            int count = Integer.parseInt(gift.substring(0, i));
-                            String content = gift.substring(i + 1);
+                            int unitIndex = gift.indexOf("个");
+                            int count = Integer.parseInt(gift.substring(0, unitIndex));
+                            String content = gift.substring(unitIndex + 1);
                             giftBean.setGiftName("送出" + content);
                             giftBean.setGiftId(chatList.get(index).getProductId() + "");
                             giftBean.setCount(count);
                             giftBean.setHead(chatList.get(index).getHeader() );
 
                             giftTasks.add(new ChangeGiftTask(giftBean));
-                            SimpleChatBean bean2 = new SimpleChatBean();
-                            bean2.setName(chatList.get(index).getNickName() + "送出");
-                            bean2.setContent(gift);
-                            bean2.setMsgType(GIFT);
-                            simpleChatList.add(bean2);
+                            SimpleChatBean giftChatBean = new SimpleChatBean();
+                            giftChatBean.setName(chatList.get(index).getNickName() + "送出");
+                            giftChatBean.setContent(gift);
+                            giftChatBean.setMsgType(GIFT);
+                            simpleChatList.add(giftChatBean);
 
                         }
                         break;
@@ -454,7 +454,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
         }
 
     }
-    private void giftGift(String liveId, int count, String giftId, String memberId, String token, final double selectPrice) {
+    private void giveGift(String liveId, int count, String giftId, String memberId, String token, final double selectPrice) {
 
         LogUtil.e("live2", "liveId-------------------------------" + liveId);
         LogUtil.e("live2", "count-------------------------------" + count);
@@ -564,7 +564,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
                 break;
             case R.id.iv_anchor_head:
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     ((WatchLiveActivity) getActivity()).showAnchorIntroduceDialog();
 
                 }
@@ -595,7 +595,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
             case R.id.iv_chat_in_room:
                 // 房间弹幕dialog
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     if (chatInRoomDialog == null) {
                         chatInRoomDialog = new M_ChatInRoomDialog(getActivity());
                         chatInRoomDialog.setCallBack(new M_ChatInRoomDialog.CallBack() {
@@ -655,12 +655,12 @@ public class M_LiveSurfaceFragment extends BaseFragment {
 
                 break;
             case R.id.iv_gift:
-                if (!MyID()) {
+                if (!isGuestOrOwnRoom()) {
                     giftDialog = new M_GiftDialog(getActivity());
                     giftDialog.setCallBack(new M_GiftDialog.CallBack() {
                         @Override
                         public void call(String id, int count,double price) {
-                            giftGift(liveId, count, id, QiApplication.getInstance().getMemberId()
+                            giveGift(liveId, count, id, QiApplication.getInstance().getMemberId()
                                     , QiApplication.getInstance().getToken()
                                     ,price);
                         }
@@ -676,7 +676,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
         }
     }
 
-    private boolean MyID() {
+    private boolean isGuestOrOwnRoom() {
         boolean flag = true;
         if (TextUtils.isEmpty(QiApplication.getInstance().getMemberId())) {
             ToastUtil.showShort("请先登录");
@@ -710,7 +710,7 @@ public class M_LiveSurfaceFragment extends BaseFragment {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (!MyID()) {
+                        if (!isGuestOrOwnRoom()) {
                             NotificationManager systemService = (NotificationManager) getActivity().getSystemService(Context.NOTIFICATION_SERVICE);
                             systemService.cancel(0);
                             QiApplication.getInstance().toChatActivity(getActivity(), huanxing, anchorHead, anchorName);
@@ -1094,9 +1094,9 @@ public class M_LiveSurfaceFragment extends BaseFragment {
             }
         }
     };
-    private void setGiftImage(String gift) {
-        if(gift != null) {
-            switch (gift) {
+    private void setGiftImage(String giftId) {
+        if(giftId != null) {
+            switch (giftId) {
                 case "1":
                     ivGiftImage.setImageResource(R.drawable.m_weijin);
                     break;
