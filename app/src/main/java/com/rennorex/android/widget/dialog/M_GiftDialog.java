@@ -455,18 +455,17 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
                 .compose(RxSchedulers.<AccountBalanceBean>io_main())
                 .subscribe(new RxSubscriber<AccountBalanceBean>() {
                     @Override
-                    protected void _onNext(AccountBalanceBean o) {
+                    protected void _onNext(AccountBalanceBean bean) {
                         // A "200" status shows the total as the balance label. A "600" status
                         // clears stored preferences and opens the login screen. Both checks use
-                        // o.status directly, so a null status would throw here.
-                        if (o.status.equals("200")) {
-                            AccountBalanceBean.ResultBean result = o.getResult();
+                        // bean.status directly, so a null status would throw here.
+                        if (bean.status.equals("200")) {
+                            AccountBalanceBean.ResultBean result = bean.getResult();
                             accountBalance = result.getTotalMoney();
-                            String str = result.getTotalMoney() + "行币 >";
-                            tvBalance.setText(str);
+                            tvBalance.setText(result.getTotalMoney() + "行币 >");
                         }
-                        if (o.status.equals("600")) {
-                            ToastUtils.showShortToast(context, o.message);
+                        if (bean.status.equals("600")) {
+                            ToastUtils.showShortToast(context, bean.message);
                             SPUtils.getInstance().clear();
                             UiUtils.accessActivity(context, LoginActivity.class);
                         }
