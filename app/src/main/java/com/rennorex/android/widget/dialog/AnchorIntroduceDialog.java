@@ -112,7 +112,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                     if (anchorBean != null) {
                         // A null or empty header falls back to the default avatar.
                         if (!TextUtils.isEmpty(anchorBean.getMemHeader())){
-                            Helper.glideBitmap(getActivity(), mCiHead, anchorBean.getMemHeader().toString());
+                            Helper.glideBitmap(getActivity(), mCiHead, anchorBean.getMemHeader());
                         }else{
                             mCiHead.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(),R.mipmap.v_default_avatar));
                         }
@@ -127,13 +127,13 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                         tvRat.setText(anchorBean.getLevel() == null ? "0" : anchor.getLevel() + "");
 
                         if (anchorBean.getSex() != null) {
-                            String sex = anchorBean.getSex().toString();
+                            String sex = anchorBean.getSex();
                             Drawable drawable = getResources().getDrawable("M".equals(sex) ? R.mipmap.male : R.mipmap.female);
                             ivSex.setBackground(drawable);
                         } else {
                             ivSex.setVisibility(View.GONE);
                         }
-                        tvMemName.setText(anchorBean.getMemName() == null ? "0" : anchorBean.getMemName().toString());
+                        tvMemName.setText(anchorBean.getMemName() == null ? "0" : anchorBean.getMemName());
                         // An empty or null play spot shows the placeholder "火星".
                         tvAnchorLocation.setText(TextUtils.isEmpty(anchorBean.getPlaySpot()) ? "火星" : anchorBean.getPlaySpot() + "");
 
