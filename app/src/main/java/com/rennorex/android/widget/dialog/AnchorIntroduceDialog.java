@@ -71,7 +71,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
         mCiHead.setOnClickListener(this);
         tvFollow.setOnClickListener(this);
         mLlHomepage.setOnClickListener(this);
-        mTv_private_msg.setOnClickListener(this);
+        mTvPrivateMsg.setOnClickListener(this);
     }
 
     @Override
@@ -311,7 +311,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
     AnchorInfoBean.ResultBean anchorBean;
     private int followStatus;
     @BindView(R.id.tv_private_msg)
-    TextView mTv_private_msg;
+    TextView mTvPrivateMsg;
 
     private OnAnchorInfoListener listener;
     public void setOnAnchorInfoListener(OnAnchorInfoListener listener){

@@ -43,7 +43,7 @@ public class AnchorIntroduceDialog_ViewBinding implements Unbinder {
         target.mLlHomepage = Utils.findRequiredViewAsType(source, R.id.ll_homepage, "field 'mLlHomepage'", LinearLayout.class);
         // The private message view is listed last, but its click listener is registered together
         // with the other fields in initListener.
-        target.mTv_private_msg = Utils.findRequiredViewAsType(source, R.id.tv_private_msg, "field 'mTv_private_msg'", TextView.class);
+        target.mTvPrivateMsg = Utils.findRequiredViewAsType(source, R.id.tv_private_msg, "field 'mTvPrivateMsg'", TextView.class);
     }
 
     /**
@@ -75,6 +75,6 @@ public class AnchorIntroduceDialog_ViewBinding implements Unbinder {
         target.tvRat = null;
         target.tvFollow = null;
         target.mLlHomepage = null;
-        target.mTv_private_msg = null;
+        target.mTvPrivateMsg = null;
     }
 }
