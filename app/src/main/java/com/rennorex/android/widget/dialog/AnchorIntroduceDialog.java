@@ -85,8 +85,8 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
      * Fires the profile request right away. The views are filled in later on the main thread, and
      * rl stays as laid out until a "200" reply arrives.
      */
-    public void setData(LiveDetailsBean.ResultBean.LiveInfoBean.AnchorBean anchor, String mLiveId) {
-        liveId = mLiveId;
+    public void setData(LiveDetailsBean.ResultBean.LiveInfoBean.AnchorBean anchor, String liveId) {
+        this.liveId = liveId;
         anchorId = anchor.getAnchorId();
 
         LogUtils.d("anchor======" + anchor.getAnchorId());
@@ -98,7 +98,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
             map.put("memberId", QiApplication.getInstance().getMemberId());
             LogUtils.d("memberId======" + QiApplication.getInstance().getMemberId());
         }
-        LogUtils.d("liveId======" +mLiveId);
+        LogUtils.d("liveId======" +liveId);
 
         mServiceApi.getAnchorInfo(map).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<AnchorInfoBean>() {
 
