@@ -202,13 +202,13 @@ public class FollowAnchorDialog extends BaseDialogFragment {
                 .compose(RxSchedulers.<BaseRespBean>io_main())
                 .subscribe(new RxSubscriber<BaseRespBean>() {
                     @Override
-                    protected void _onNext(BaseRespBean s) {
+                    protected void _onNext(BaseRespBean respBean) {
                         // Dismisses on any response; the listener is told only when status is
                         // "200", so the list stays unchanged on failure. Errors are ignored and
                         // leave the dialog open.
                         dismiss();
                         // Throws if status is null.
-                        if (s.status.equals("200")) {
+                        if (respBean.status.equals("200")) {
 
                             if (listener != null) {
 
@@ -238,9 +238,9 @@ public class FollowAnchorDialog extends BaseDialogFragment {
                 .compose(RxSchedulers.<BaseRespBean>io_main())
                 .subscribe(new RxSubscriber<BaseRespBean>() {
                     @Override
-                    protected void _onNext(BaseRespBean s) {
+                    protected void _onNext(BaseRespBean respBean) {
                         dismiss();
-                        if (s.status.equals("200")) {
+                        if (respBean.status.equals("200")) {
                             if (listener != null) {
 
                                 listener.onDeleteData(position);
