@@ -156,12 +156,12 @@ public class WithdrawHahaCoinDialog extends BaseDialogFragment {
                 else if(Double.parseDouble(haha_coin) == 0){
                     ToastUtils.showShortToastSafe(getContext(),"提现金额不能为0");
                 } else {
-                    // or is sent as its decimal string, 1 or 3, according to the method chosen in
+                    // withdrawWay is sent as its decimal string, 1 or 3, according to the method chosen in
                     // the popup; it stays 1 until the user picks one.
                     mServiceApi.addSyWithdrawDeposit(QiApplication.getInstance().getMemberId(),
                             QiApplication.getInstance().getToken(),
                             QiApplication.getInstance().getNickName(),
-                            or + "",
+                            withdrawWay + "",
                             account,
                             haha_coin).compose(RxSchedulers.<BaseBean>io_main())
                             .subscribe(new RxSubscriber<BaseBean>() {
@@ -198,21 +198,21 @@ public class WithdrawHahaCoinDialog extends BaseDialogFragment {
                 mTvWithdrawAccount.setText("微信账号");
                 mEtWithdrawAccount.setHint("输入微信账号");
                 mTvWaySelect.setText("微信");
-                or = 3;
+                withdrawWay = 3;
                 mPopupWindow.dismiss();
                 break;
             case R.id.withdraw_zhifubao:
                 mTvWithdrawAccount.setText("支付宝账号");
                 mEtWithdrawAccount.setHint("输入支付宝账号");
                 mTvWaySelect.setText("支付宝");
-                or = 1;
+                withdrawWay = 1;
                 mPopupWindow.dismiss();
                 break;
             default:
                 break;
         }
     }
-    int or = 1;
+    int withdrawWay = 1;
     /**
      * 初始化popwindow
      *
