@@ -105,8 +105,8 @@ public class MyDialog{
             mTextNO.setText(string);
         }
     }
-    public void setCancelGone(boolean s){
-        if (s){
+    public void setCancelGone(boolean gone){
+        if (gone){
             mTextNO.setVisibility(View.GONE);
         }else {
             mTextNO.setVisibility(View.VISIBLE);
@@ -132,8 +132,8 @@ public class MyDialog{
     /**
      * This sets the text as given. Unlike the other setters, it has no fallback to mContant.
      */
-    public void setContant(String context) {
-        mTextContext.setText(context);
+    public void setContant(String content) {
+        mTextContext.setText(content);
     }
 
     public void cancelable(boolean b) {
