@@ -98,9 +98,9 @@ public class SettingPassworAndCoinDialog extends BaseDialogFragment {
 
     public interface ConfirmClick {
         /**
-         * @param password_Or_Price_Gone 输入的密码或价格
+         * @param passwordOrPrice        输入的密码或价格
          * @param type                   0 密码，1 付费
          */
-        void OnConfirmClickListener(String password_Or_Price_Gone, int type);
+        void OnConfirmClickListener(String passwordOrPrice, int type);
     }
 }
