@@ -56,8 +56,8 @@ public class GivingGiftDialog extends BaseDialogFragment {
     @Override
     protected void initData() {
         // The adapter is built from the gift_list string array, one grid cell per entry.
-        String[] gitList = getResources().getStringArray(R.array.gift_list);
-      mGiftContentAdapter = new GiftContentAdapter(gitList);
+        String[] giftList = getResources().getStringArray(R.array.gift_list);
+      mGiftContentAdapter = new GiftContentAdapter(giftList);
         mGvGiftContent.setAdapter(mGiftContentAdapter);
     }
 
