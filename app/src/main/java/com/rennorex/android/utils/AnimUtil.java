@@ -21,14 +21,14 @@ public class AnimUtil {
 	private AnimUtil() {
 	}
 
-	public synchronized void animationOut(Context mContext, View view,
+	public synchronized void animationOut(Context context, View view,
 			long time, Animation.AnimationListener listener) {
 
 		// Slides the view to the left by its left offset minus twice its width while it fades to
 		// invisible.
 		TranslateAnimation translateAnimation = new TranslateAnimation(0,
 				view.getLeft() - view.getWidth()*2, 0, 0);
-		translateAnimation.setInterpolator(mContext,
+		translateAnimation.setInterpolator(context,
 				android.R.anim.accelerate_interpolator);
 
 		AlphaAnimation alphaAnimation = new AlphaAnimation(1, 0);
@@ -63,11 +63,11 @@ public class AnimUtil {
 		view.startAnimation(animation);
 	}
 
-	public synchronized void animationAlpha(Context mContext, View view,
+	public synchronized void animationAlpha(Context context, View view,
 			long time, Animation.AnimationListener listener) {
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.5f);
 		animation.setDuration(time);
-		animation.setInterpolator(mContext, android.R.anim.linear_interpolator);
+		animation.setInterpolator(context, android.R.anim.linear_interpolator);
 		animation.setRepeatMode(Animation.REVERSE);
 		// Repeats indefinitely, alternating between full and half opacity.
 		animation.setRepeatCount(Integer.MAX_VALUE);
@@ -78,13 +78,13 @@ public class AnimUtil {
 		view.setAnimation(animation);
 	}
 
-	public synchronized void animationEnter(Context mContext, View view,
+	public synchronized void animationEnter(Context context, View view,
 			int from, long time, Animation.AnimationListener listener) {
 		// from is an absolute x offset in pixels; the view slides from there to its layout
 		// position.
 		TranslateAnimation translateAnimation = new TranslateAnimation(from,
 				0, 0, 0);
-		translateAnimation.setInterpolator(mContext,
+		translateAnimation.setInterpolator(context,
 				android.R.anim.decelerate_interpolator);
 
 		AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
@@ -102,21 +102,21 @@ public class AnimUtil {
 		 
 	}
 
-	public synchronized void animationAlphaEnter(Context mContext, View view,
+	public synchronized void animationAlphaEnter(Context context, View view,
 			long time, Animation.AnimationListener listener) {
 		AlphaAnimation animation = new AlphaAnimation(0.1f, 1.0f);
 		animation.setDuration(time);
-		animation.setInterpolator(mContext, android.R.anim.linear_interpolator);
+		animation.setInterpolator(context, android.R.anim.linear_interpolator);
 		if (listener != null)
 			animation.setAnimationListener(listener);
 		view.setAnimation(animation);
 	}
-	public synchronized void animationAlphaOut(Context mContext, View view,
+	public synchronized void animationAlphaOut(Context context, View view,
 											   long time, Animation.AnimationListener listener) {
 		// The reverse of animationAlphaEnter: this fades from 1.0 to 0.1.
 		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.1f);
 		animation.setDuration(time);
-		animation.setInterpolator(mContext, android.R.anim.linear_interpolator);
+		animation.setInterpolator(context, android.R.anim.linear_interpolator);
 		if (listener != null)
 			animation.setAnimationListener(listener);
 		view.setAnimation(animation);
