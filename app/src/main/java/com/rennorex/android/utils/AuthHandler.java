@@ -87,14 +87,14 @@ public class AuthHandler extends Handler {
 		this.sendMessage(message);
 	}
 
-	public void startCountDown(ServiceApi mServiceApi, final TextView tvAuth, int type, final Context context, final String phoneNum) {
+	public void startCountDown(ServiceApi serviceApi, final TextView tvAuth, int type, final Context context, final String phoneNum) {
 		// Starting only when the button shows its idle text prevents a second countdown during an
 		// active one.
 		if (tvAuth.getText().toString().equals("获取验证码")) {
 			if (!CheckUtil.isCelPhoneNo(phoneNum)) {
 				ToastUtils.showShortToastSafe(context, R.string.phoneIsWrong);
 			} else {
-				mServiceApi.smsCode(phoneNum).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<AuthRspBean>() {
+				serviceApi.smsCode(phoneNum).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<AuthRspBean>() {
 					@Override
 					protected void _onNext(AuthRspBean bean) {
 						if ("200".equals(bean.status)) {
