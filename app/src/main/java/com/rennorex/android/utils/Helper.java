@@ -54,8 +54,8 @@ public class Helper {
     }
 
 	//加载本地图片
-	public static void glideInt(Context context, int path, ImageView imageView) {
-		Glide.with(context).load(path).error(R.mipmap.v_default_avatar)
+	public static void glideInt(Context context, int resId, ImageView imageView) {
+		Glide.with(context).load(resId).error(R.mipmap.v_default_avatar)
 				.skipMemoryCache(false)
 				.centerCrop()
 				.crossFade()
@@ -70,9 +70,9 @@ public class Helper {
                 .into(imageView);
     }
 
-    public static void glideGif(Context context, int path, ImageView imageView) {
+    public static void glideGif(Context context, int resId, ImageView imageView) {
         // Caches only the source data; the memory cache is skipped for animated GIFs.
-        Glide.with(context).load(path)
+        Glide.with(context).load(resId)
                 .asGif()
                 .diskCacheStrategy(DiskCacheStrategy.SOURCE)
                 .skipMemoryCache(true)
