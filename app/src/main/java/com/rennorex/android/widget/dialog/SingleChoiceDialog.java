@@ -43,7 +43,7 @@ public class SingleChoiceDialog extends BaseDialogFragment implements CompoundBu
     @BindView(R.id.orderBy)
     LinearLayout radioGroup;
 
-    private OnAnchorInfoListener listener;
+    private OnChoiceListener listener;
     private boolean checkFoUser = true;
     boolean[] result = new boolean[8];
 
@@ -137,7 +137,7 @@ public class SingleChoiceDialog extends BaseDialogFragment implements CompoundBu
             case R.id.positiveButton:
                 // With no listener set, the selection is dropped and the dialog still closes.
                 if (listener != null) {
-                    listener.onPrivateMsg(result);
+                    listener.onChoice(result);
                 }
                 dismiss();
                 break;
@@ -147,12 +147,12 @@ public class SingleChoiceDialog extends BaseDialogFragment implements CompoundBu
         }
     }
 
-    public interface OnAnchorInfoListener {
-        void onPrivateMsg(boolean[] result);
+    public interface OnChoiceListener {
+        void onChoice(boolean[] result);
     }
 
 
-    public void setOnAnchorInfoListener(OnAnchorInfoListener listener) {
+    public void setOnChoiceListener(OnChoiceListener listener) {
         this.listener = listener;
     }
 }

@@ -1015,9 +1015,9 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
         SingleChoiceDialog introduceDialog = DialogUitls.createSingleChoiceDialog();
         introduceDialog.setData(checkedItems);
         introduceDialog.show(getFragmentManager(), "introduceDialog");
-        introduceDialog.setOnAnchorInfoListener(new SingleChoiceDialog.OnAnchorInfoListener() {
+        introduceDialog.setOnChoiceListener(new SingleChoiceDialog.OnChoiceListener() {
             @Override
-            public void onPrivateMsg(boolean[] booleen) {
+            public void onChoice(boolean[] booleen) {
                 checkedItems = booleen;
                 // When item 0 is checked, filters are turned off and the other checks are ignored.
                 // Otherwise each checked index i sends FILTERS[i]; for example, index 2 sends 17.
