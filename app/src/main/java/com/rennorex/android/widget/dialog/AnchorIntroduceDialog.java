@@ -71,7 +71,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
         mCiHead.setOnClickListener(this);
         tvFollow.setOnClickListener(this);
         mLlHomepage.setOnClickListener(this);
-        mTv_private_msg.setOnClickListener(this);
+        mTvPrivateMsg.setOnClickListener(this);
     }
 
     @Override
@@ -85,8 +85,8 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
      * Fires the profile request right away. The views are filled in later on the main thread, and
      * rl stays as laid out until a "200" reply arrives.
      */
-    public void setData(LiveDetailsBean.ResultBean.LiveInfoBean.AnchorBean anchor, String mLiveId) {
-        liveId = mLiveId;
+    public void setData(LiveDetailsBean.ResultBean.LiveInfoBean.AnchorBean anchor, String liveId) {
+        this.liveId = liveId;
         anchorId = anchor.getAnchorId();
 
         LogUtils.d("anchor======" + anchor.getAnchorId());
@@ -98,7 +98,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
             map.put("memberId", QiApplication.getInstance().getMemberId());
             LogUtils.d("memberId======" + QiApplication.getInstance().getMemberId());
         }
-        LogUtils.d("liveId======" +mLiveId);
+        LogUtils.d("liveId======" +liveId);
 
         mServiceApi.getAnchorInfo(map).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<AnchorInfoBean>() {
 
@@ -112,7 +112,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                     if (anchorBean != null) {
                         // A null or empty header falls back to the default avatar.
                         if (!TextUtils.isEmpty(anchorBean.getMemHeader())){
-                            Helper.glideBitmap(getActivity(), mCiHead, anchorBean.getMemHeader().toString());
+                            Helper.glideBitmap(getActivity(), mCiHead, anchorBean.getMemHeader());
                         }else{
                             mCiHead.setImageBitmap(BitmapFactory.decodeResource(getActivity().getResources(),R.mipmap.v_default_avatar));
                         }
@@ -127,13 +127,13 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
                         tvRat.setText(anchorBean.getLevel() == null ? "0" : anchor.getLevel() + "");
 
                         if (anchorBean.getSex() != null) {
-                            String sex = anchorBean.getSex().toString();
+                            String sex = anchorBean.getSex();
                             Drawable drawable = getResources().getDrawable("M".equals(sex) ? R.mipmap.male : R.mipmap.female);
                             ivSex.setBackground(drawable);
                         } else {
                             ivSex.setVisibility(View.GONE);
                         }
-                        tvMemName.setText(anchorBean.getMemName() == null ? "0" : anchorBean.getMemName().toString());
+                        tvMemName.setText(anchorBean.getMemName() == null ? "0" : anchorBean.getMemName());
                         // An empty or null play spot shows the placeholder "火星".
                         tvAnchorLocation.setText(TextUtils.isEmpty(anchorBean.getPlaySpot()) ? "火星" : anchorBean.getPlaySpot() + "");
 
@@ -311,7 +311,7 @@ public class AnchorIntroduceDialog extends BaseDialogFragment {
     AnchorInfoBean.ResultBean anchorBean;
     private int followStatus;
     @BindView(R.id.tv_private_msg)
-    TextView mTv_private_msg;
+    TextView mTvPrivateMsg;
 
     private OnAnchorInfoListener listener;
     public void setOnAnchorInfoListener(OnAnchorInfoListener listener){

@@ -86,103 +86,103 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
      */
     public M_GiftDialog(Context context) {
         super(context, R.style.dialog);
-        Gift savemoney = new Gift();
-        savemoney.setGiftId("9");
-        savemoney.setId(R.drawable.giv_monkey);
-        savemoney.setName("猴子");
-        savemoney.setPrice(0);
-        gifts.add(savemoney);
-        Gift Curiosity = new Gift();
-        Curiosity.setGiftId("10");
-        Curiosity.setId(R.drawable.giv_magic_stick);
-        Curiosity.setName("魔法棒");
-        Curiosity.setPrice(0);
-        gifts.add(Curiosity);
+        Gift gift9 = new Gift();
+        gift9.setGiftId("9");
+        gift9.setId(R.drawable.giv_monkey);
+        gift9.setName("猴子");
+        gift9.setPrice(0);
+        gifts.add(gift9);
+        Gift gift10 = new Gift();
+        gift10.setGiftId("10");
+        gift10.setId(R.drawable.giv_magic_stick);
+        gift10.setName("魔法棒");
+        gift10.setPrice(0);
+        gifts.add(gift10);
         Gift gift11 = new Gift();
         gift11.setGiftId("11");
         gift11.setId(R.drawable.giv_kiss);
         gift11.setName("飞吻");
         gift11.setPrice(0);
         gifts.add(gift11);
-        Gift drink = new Gift();
-        drink.setGiftId("12");
-        drink.setId(R.drawable.giv_rose);
-        drink.setName("玫瑰");
-        drink.setPrice(20);
-        gifts.add(drink);
-        Gift storedose = new Gift();
-        storedose.setGiftId("13");
-        storedose.setId(R.drawable.giv_diamond);
-        storedose.setName("钻石");
-        storedose.setPrice(200);
-        gifts.add(storedose);
-        Gift chewing = new Gift();
-        chewing.setGiftId("14");
-        chewing.setId(R.drawable.giv_salute);
-        chewing.setName("礼炮");
-        chewing.setPrice(100);
-        gifts.add(chewing);
+        Gift gift12 = new Gift();
+        gift12.setGiftId("12");
+        gift12.setId(R.drawable.giv_rose);
+        gift12.setName("玫瑰");
+        gift12.setPrice(20);
+        gifts.add(gift12);
+        Gift gift13 = new Gift();
+        gift13.setGiftId("13");
+        gift13.setId(R.drawable.giv_diamond);
+        gift13.setName("钻石");
+        gift13.setPrice(200);
+        gifts.add(gift13);
+        Gift gift14 = new Gift();
+        gift14.setGiftId("14");
+        gift14.setId(R.drawable.giv_salute);
+        gift14.setName("礼炮");
+        gift14.setPrice(100);
+        gifts.add(gift14);
+        Gift gift15 = new Gift();
+        gift15.setGiftId("15");
+        gift15.setId(R.drawable.giv_roadster);
+        gift15.setName("跑车");
+        gift15.setPrice(300);
+        gifts.add(gift15);
         Gift gift16 = new Gift();
-        gift16.setGiftId("15");
-        gift16.setId(R.drawable.giv_roadster);
-        gift16.setName("跑车");
-        gift16.setPrice(300);
+        gift16.setGiftId("16");
+        gift16.setId(R.drawable.giv_aircraft);
+        gift16.setName("飞机");
+        gift16.setPrice(500);
         gifts.add(gift16);
-        Gift assistWithUrination = new Gift();
-        assistWithUrination.setGiftId("16");
-        assistWithUrination.setId(R.drawable.giv_aircraft);
-        assistWithUrination.setName("飞机");
-        assistWithUrination.setPrice(500);
-        gifts.add(assistWithUrination);
 
-        Gift urinateInTheToilet = new Gift();
-        urinateInTheToilet.setGiftId("1");
-        urinateInTheToilet.setId(R.drawable.m_weijin);
-        urinateInTheToilet.setName("围巾");
-        urinateInTheToilet.setPrice(0);
-        gifts.add(urinateInTheToilet);
-        Gift eat = new Gift();
-        eat.setGiftId("2");
-        eat.setId(R.drawable.m_naizui);
-        eat.setName("奶嘴");
-        eat.setPrice(0);
-        gifts.add(eat);
-        Gift shake = new Gift();
-        shake.setGiftId("3");
-        shake.setId(R.drawable.m_naiping);
-        shake.setName("奶瓶");
-        shake.setPrice(0);
-        gifts.add(shake);
-        Gift shitOnThePot = new Gift();
-        shitOnThePot.setGiftId("4");
-        shitOnThePot.setId(R.drawable.m_yaoyaowanju);
-        shitOnThePot.setName("摇摇玩具");
-        shitOnThePot.setPrice(20);
-        gifts.add(shitOnThePot);
-        Gift burp = new Gift();
-        burp.setGiftId("5");
-        burp.setId(R.drawable.m_yingermao);
-        burp.setName("婴儿帽");
-        burp.setPrice(20);
-        gifts.add(burp);
-        Gift sleep = new Gift();
-        sleep.setGiftId("6");
-        sleep.setId(R.drawable.m_liantifu);
-        sleep.setName("连体服");
-        sleep.setPrice(20);
-        gifts.add(sleep);
-        Gift temperature = new Gift();
-        temperature.setGiftId("7");
-        temperature.setId(R.drawable.m_xiaomache);
-        temperature.setName("小马车");
-        temperature.setPrice(20);
-        gifts.add(temperature);
-        Gift memorized = new Gift();
-        memorized.setGiftId("8");
-        memorized.setId(R.drawable.m_yingerchuang);
-        memorized.setName("婴儿床");
-        memorized.setPrice(20);
-        gifts.add(memorized);
+        Gift gift1 = new Gift();
+        gift1.setGiftId("1");
+        gift1.setId(R.drawable.m_weijin);
+        gift1.setName("围巾");
+        gift1.setPrice(0);
+        gifts.add(gift1);
+        Gift gift2 = new Gift();
+        gift2.setGiftId("2");
+        gift2.setId(R.drawable.m_naizui);
+        gift2.setName("奶嘴");
+        gift2.setPrice(0);
+        gifts.add(gift2);
+        Gift gift3 = new Gift();
+        gift3.setGiftId("3");
+        gift3.setId(R.drawable.m_naiping);
+        gift3.setName("奶瓶");
+        gift3.setPrice(0);
+        gifts.add(gift3);
+        Gift gift4 = new Gift();
+        gift4.setGiftId("4");
+        gift4.setId(R.drawable.m_yaoyaowanju);
+        gift4.setName("摇摇玩具");
+        gift4.setPrice(20);
+        gifts.add(gift4);
+        Gift gift5 = new Gift();
+        gift5.setGiftId("5");
+        gift5.setId(R.drawable.m_yingermao);
+        gift5.setName("婴儿帽");
+        gift5.setPrice(20);
+        gifts.add(gift5);
+        Gift gift6 = new Gift();
+        gift6.setGiftId("6");
+        gift6.setId(R.drawable.m_liantifu);
+        gift6.setName("连体服");
+        gift6.setPrice(20);
+        gifts.add(gift6);
+        Gift gift7 = new Gift();
+        gift7.setGiftId("7");
+        gift7.setId(R.drawable.m_xiaomache);
+        gift7.setName("小马车");
+        gift7.setPrice(20);
+        gifts.add(gift7);
+        Gift gift8 = new Gift();
+        gift8.setGiftId("8");
+        gift8.setId(R.drawable.m_yingerchuang);
+        gift8.setName("婴儿床");
+        gift8.setPrice(20);
+        gifts.add(gift8);
 
         // one listener per gift: clicking the selected gift again adds one more of it
         listeners = new ArrayList<>(16);
@@ -455,18 +455,17 @@ public class M_GiftDialog extends Dialog implements View.OnClickListener {
                 .compose(RxSchedulers.<AccountBalanceBean>io_main())
                 .subscribe(new RxSubscriber<AccountBalanceBean>() {
                     @Override
-                    protected void _onNext(AccountBalanceBean o) {
+                    protected void _onNext(AccountBalanceBean bean) {
                         // A "200" status shows the total as the balance label. A "600" status
                         // clears stored preferences and opens the login screen. Both checks use
-                        // o.status directly, so a null status would throw here.
-                        if (o.status.equals("200")) {
-                            AccountBalanceBean.ResultBean result = o.getResult();
+                        // bean.status directly, so a null status would throw here.
+                        if (bean.status.equals("200")) {
+                            AccountBalanceBean.ResultBean result = bean.getResult();
                             accountBalance = result.getTotalMoney();
-                            String str = result.getTotalMoney() + "行币 >";
-                            tvBalance.setText(str);
+                            tvBalance.setText(result.getTotalMoney() + "行币 >");
                         }
-                        if (o.status.equals("600")) {
-                            ToastUtils.showShortToast(context, o.message);
+                        if (bean.status.equals("600")) {
+                            ToastUtils.showShortToast(context, bean.message);
                             SPUtils.getInstance().clear();
                             UiUtils.accessActivity(context, LoginActivity.class);
                         }

@@ -1014,9 +1014,9 @@ public class M_LiveSponsorFragment extends BaseFragment implements EMMessageList
         SingleChoiceDialog filterDialog = DialogUitls.createSingleChoiceDialog();
         filterDialog.setData(checkedItems);
         filterDialog.show(getFragmentManager(), "introduceDialog");
-        filterDialog.setOnAnchorInfoListener(new SingleChoiceDialog.OnAnchorInfoListener() {
+        filterDialog.setOnChoiceListener(new SingleChoiceDialog.OnChoiceListener() {
             @Override
-            public void onPrivateMsg(boolean[] checked) {
+            public void onChoice(boolean[] checked) {
                 checkedItems = checked;
                 // When item 0 is checked, filters are turned off and the other checks are ignored.
                 // Otherwise each checked index i sends FILTERS[i]; for example, index 2 sends 17.
