@@ -6,8 +6,8 @@ import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Private-chat screen: it shows who the chat is with. Opening it counts the private messages as
- * read.
+ * Stand-in for the private-chat screen of the Hyphenate chat UI, which is not available here: it
+ * shows who the chat is with. Opening it counts the private messages as read.
  */
 public class ChatActivity extends Activity {
 
