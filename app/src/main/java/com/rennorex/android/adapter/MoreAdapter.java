@@ -1,6 +1,5 @@
 package com.rennorex.android.adapter;
 
-import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -93,7 +92,7 @@ public class MoreAdapter extends BaseRvAdapter<List<TopicAnchorPlayInfoBean.Resu
             // load still pending for the recycled cell; any other value, null included, goes to
             // Glide.
             if (!"".equals(playInfoBean.getHeaderApp())) {
-                Glide.with((Context) mContext).load(playInfoBean.getHeaderApp()).into(ciHead);
+                Glide.with(mContext).load(playInfoBean.getHeaderApp()).into(ciHead);
             } else {
                 Glide.clear(ciHead);
                 ciHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));

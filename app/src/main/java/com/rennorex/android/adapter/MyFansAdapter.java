@@ -130,7 +130,7 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
         } else {
             holder.civHeader.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
         }
-        holder.tvNickName.setText((String) FindMyFansBean.getMember().getNickname());
+        holder.tvNickName.setText(FindMyFansBean.getMember().getNickname());
         String sex = FindMyFansBean.getMember().getSex();
         // The literal string "null" is treated the same as a missing sex value.
         if (sex != null && !"null".equals(sex)) {

@@ -144,7 +144,7 @@ public class MyFanssAdapter extends RecyclerView.Adapter<MyFanssAdapter.MyFansHo
         } else {
             holder.civHeader.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
         }
-        holder.tvNickName.setText((String) resultListBean.getMember().getNickname());
+        holder.tvNickName.setText(resultListBean.getMember().getNickname());
         String sex = resultListBean.getMember().getSex();
         // The literal text "null" is treated like a missing value. Any non-null value other than
         // "M" shows the female icon.

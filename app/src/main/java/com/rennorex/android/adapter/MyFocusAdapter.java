@@ -149,7 +149,7 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.tvNickName.setCompoundDrawables(null, null, drawable, null);
         }else holder.tvNickName.setCompoundDrawables(null, null, null, null);
-        holder.tvSigenetrue.setText((String) anchor.getSignature());
+        holder.tvSigenetrue.setText(anchor.getSignature());
         String bothStatus = mList.get(position).getBoth_status();
         if (bothStatus!=null){
             // The label and the icon use different tests: "1" shows follow_1to0 and anything else

@@ -146,7 +146,7 @@ public class MyFocussAdapter extends RecyclerView.Adapter<MyFocussAdapter.MyFocu
         } else {
             holder.tvNickName.setCompoundDrawables(null, null, null, null);
         }
-        holder.tvSigenetrue.setText((String) bean.getSignature());
+        holder.tvSigenetrue.setText(bean.getSignature());
         final String both_status = mList.get(position).getBoth_status();
         // "1" shows follow_0to0, any other value follows follow_1to1; the icon is "both" only for
         // "0". With a null status the row keeps whatever a recycled holder showed.

@@ -129,8 +129,8 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                 mTvName.setCompoundDrawables(null, null, isMan ? mMale : mFemale, null);
             }
             Glide.with(QiApplication.getContext()).load(bean.getUserHead()).placeholder(R.mipmap.v_default_avatar).into(mCiHead);
-            mTvName.setText((String) bean.getNickname());
-            mTvSignetrue.setText((String) bean.getSignature());
+            mTvName.setText(bean.getNickname());
+            mTvSignetrue.setText(bean.getSignature());
             String both_status = been.get(position).getBoth_status();
             // Any non-null status shows the mutual-follow text and icon; null keeps the recycled
             // row's state.

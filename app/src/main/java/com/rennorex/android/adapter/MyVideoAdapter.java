@@ -1,6 +1,5 @@
 package com.rennorex.android.adapter;
 
-import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -168,7 +167,7 @@ public class MyVideoAdapter extends BaseRvAdapter<List<SelectBean<AnchorVideos.R
             // An empty header URL falls back to the default avatar, after cancelling a load still
             // pending for the recycled cell; a null one is passed to Glide.
             if (!"".equals(playInfo.getHeaderApp())) {// 头像
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(playInfo.getHeaderApp())
                         .into(ciHead);
             } else {

@@ -48,7 +48,7 @@ public class RankHolder extends BaseViewHolder<List<RankLiveBean.ResultBean.Resu
     CircleImageView mCiIcon2;
     @BindView(R.id.tv_rat)
     TextView tvRat;
-    private final java.util.Random mRandom;
+    private final Random mRandom;
 
     public RankHolder(View itemView) {
         super(itemView);
