@@ -41,8 +41,7 @@ public class DoorStoreRvAdapter extends RecyclerView.Adapter<DoorStoreRvAdapter.
     @Override
     public DoorStoreHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_door_store_list, parent, false);
-        DoorStoreHolder holder = new DoorStoreHolder(view);
-        return holder;
+        return new DoorStoreHolder(view);
     }
 
     @Override

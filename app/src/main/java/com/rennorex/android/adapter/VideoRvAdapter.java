@@ -123,12 +123,10 @@ public class VideoRvAdapter extends RecyclerView.Adapter<VideoRvAdapter.ViewHold
      * each topic keeps its own adapter whatever order rows and answers come in.
      */
     public VideoItemRvAdapter getVideoItemRvAdapter(int position){
-        VideoItemRvAdapter videoItemRvAdapter = null;
         while(itemRvAdapterList.size() <= position){
             itemRvAdapterList.add(new VideoItemRvAdapter());
         }
-        videoItemRvAdapter = itemRvAdapterList.get(position);
-        return videoItemRvAdapter;
+        return itemRvAdapterList.get(position);
     }
 
     @Override

@@ -94,12 +94,10 @@ public class WithdrawRecordAdapter extends BaseRvAdapter<List<SyWithdrawDepositB
          * throws NumberFormatException. Example: "0" becomes 1970-01-01 00:00:00 in UTC.
          */
         public String stampToDate(String timestamp) {
-            String res;
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            long lt = new Long(timestamp);
-            Date date = new Date(lt);
-            res = simpleDateFormat.format(date);
-            return res;
+            long millis = new Long(timestamp);
+            Date date = new Date(millis);
+            return simpleDateFormat.format(date);
         }
     }
 }
