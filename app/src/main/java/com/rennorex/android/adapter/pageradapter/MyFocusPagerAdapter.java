@@ -79,7 +79,7 @@ public class MyFocusPagerAdapter extends PagerAdapter {
 
         // The spinner is hidden again synchronously, before the asynchronous request returns, so
         // it is only visible for this method's duration.
-        loading.setVisibility(view.VISIBLE);
+        loading.setVisibility(View.VISIBLE);
         //根据position分别进行加载数据
         switch (position) {
             //当是第一个的时候
@@ -100,7 +100,7 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 // With isFirst set to true the response only fills the adapter and never rebuilds
                 // the pages.
                 initMyFocusAnchor(true);
-                loading.setVisibility(view.GONE);
+                loading.setVisibility(View.GONE);
                 break;
             }
         }
