@@ -128,10 +128,10 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 .subscribe(new RxSubscriber<ConcerAnchorsBean>() {
 
                     @Override
-                    protected void _onNext(ConcerAnchorsBean s) {
+                    protected void _onNext(ConcerAnchorsBean concerAnchorsBean) {
                         // As for the friends request, only an accepted response is used.
-                        if (!CheckUtil.checkRespose(s)) return;
-                        List<ConcerAnchorsBean.ResultBean.ResultListBean> resultList = s.getResult().getResultList();
+                        if (!CheckUtil.checkRespose(concerAnchorsBean)) return;
+                        List<ConcerAnchorsBean.ResultBean.ResultListBean> resultList = concerAnchorsBean.getResult().getResultList();
                         // The adapter field is the one made by the latest instantiation of page 1,
                         // so the response may land in a newer adapter than the one that requested
                         // it.
@@ -172,12 +172,11 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 .subscribe(new RxSubscriber<MyConcernAnchorUnderFriendsBean>(mActivity) {
 
                     @Override
-                    protected void _onNext(MyConcernAnchorUnderFriendsBean s) {
+                    protected void _onNext(MyConcernAnchorUnderFriendsBean friendsBean) {
                         // The list is applied only when CheckUtil accepts the response. Otherwise
                         // the old data stays.
-                        boolean b = CheckUtil.checkRespose(s);
-                        if (b) {
-                            List<MyConcernAnchorUnderFriendsBean.ResultBean.ResultListBean> resultList = s.getResult().getResultList();
+                        if (CheckUtil.checkRespose(friendsBean)) {
+                            List<MyConcernAnchorUnderFriendsBean.ResultBean.ResultListBean> resultList = friendsBean.getResult().getResultList();
                             mMyFriendsAdapter.setData(resultList);
                             if (!isFirst) {
                                 notifyDataSetChanged();
