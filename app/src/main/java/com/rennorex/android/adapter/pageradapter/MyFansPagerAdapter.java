@@ -220,8 +220,8 @@ public class MyFansPagerAdapter extends PagerAdapter {
     /**
      * 加载我的粉丝数据
      */
-    public void initMyFans(int isFirst) {
-        // isFirst selects what the response does: 0 sets the list, 1 appends the next page, 2
+    public void initMyFans(int mode) {
+        // mode selects what the response does: 0 sets the list, 1 appends the next page, 2
         // clears the adapter. The result list itself is used only in modes 0 and 1.
         String memberId = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
@@ -231,7 +231,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
                 .subscribe(new RxSubscriber<FindMyFansBean>() {
                     @Override
                     protected void _onNext(FindMyFansBean findMyFansBean) {
-                        switch (isFirst) {
+                        switch (mode) {
                             case 0:
                                 // An empty page leaves the adapter's existing items unchanged
                                 // instead of replacing them with nothing.
@@ -265,7 +265,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
     /**
      * 加载我关注的数据
      */
-    public void initMyFocus(int isFirst) {
+    public void initMyFocus(int mode) {
        // Same modes as initMyFans, except mode 2 also calls notifyDataSetChanged, which rebuilds
        // both pages.
        String memberId = QiApplication.getInstance().getMemberId();
@@ -276,7 +276,7 @@ public class MyFansPagerAdapter extends PagerAdapter {
                     @Override
                     protected void _onNext(ConcerAnchorsBean concerAnchorsBean) {
 
-                        switch (isFirst) {
+                        switch (mode) {
                             case 0:
                                 if (concerAnchorsBean.getResult().getResultList().size() > 0) {
                                     getMyFocusAdapter().setData(concerAnchorsBean.getResult().getResultList(), MyFansPagerAdapter.this);
