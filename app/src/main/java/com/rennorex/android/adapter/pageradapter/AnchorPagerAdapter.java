@@ -87,18 +87,18 @@ public class AnchorPagerAdapter extends PagerAdapter {
                 // which case no reload is requested.
                 mTopicAnchorAdapter.setRefresh();
                 if (mContext instanceof AnchorActivity) {
-                    AnchorActivity mContext1 = (AnchorActivity) mContext;
+                    AnchorActivity activity = (AnchorActivity) mContext;
                     AnchorActivity.topicPage = 1;
-                    mContext1.getLiveByTag(mContext1.name);
+                    activity.getLiveByTag(activity.name);
                 }
             }
 
             @Override
             public void onLoadNext() {
                 if (mContext instanceof AnchorActivity) {
-                    AnchorActivity mContext1 = (AnchorActivity) mContext;
+                    AnchorActivity activity = (AnchorActivity) mContext;
                     AnchorActivity.topicPage++;
-                    mContext1.getLiveByTag(mContext1.name);
+                    activity.getLiveByTag(activity.name);
                 }
                 // The load-more indicator is ended right after the request is issued, not when
                 // data arrives.
@@ -129,18 +129,18 @@ public class AnchorPagerAdapter extends PagerAdapter {
             public void onRefresh() {
                 mLastestAnchorAdapter.setRefresh();
                 if (mContext instanceof AnchorActivity) {
-                    AnchorActivity mContext1 = (AnchorActivity) mContext;
+                    AnchorActivity activity = (AnchorActivity) mContext;
                     AnchorActivity.lastestPage = 1;
-                    mContext1.getNewlyPlayInfoData();
+                    activity.getNewlyPlayInfoData();
                 }
             }
 
             @Override
             public void onLoadNext() {
                 if (mContext instanceof AnchorActivity) {
-                    AnchorActivity mContext1 = (AnchorActivity) mContext;
+                    AnchorActivity activity = (AnchorActivity) mContext;
                     AnchorActivity.lastestPage++;
-                    mContext1.getNewlyPlayInfoData();
+                    activity.getNewlyPlayInfoData();
                 }
                 mymRvFocus1.onLoadFinish();
             }
