@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHolder> {
     private List<FindMyFansBean.ResultBean.ResultListBean> mList = new ArrayList<>();
-    private MyFansFragment myFFFFAdapter;
+    private MyFansFragment myFansFragment;
     private FragmentManager mFragmentManager;
     private MyFansPagerAdapter myFansPagerAdapter;
     /**
@@ -67,18 +67,18 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
     @Override
     public MyFansHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
-        MyFansHolder myFollowHolder = new MyFansHolder(view);
-        myFollowHolder.civHeader = (CircleImageView) view.findViewById(R.id.ci_head);
-        myFollowHolder.tvNickName = (TextView) view.findViewById(R.id.tv_name);
-        myFollowHolder.tvSigenetrue = (TextView) view.findViewById(R.id.tv_signetrue);
-        myFollowHolder.tvState = (TextView) view.findViewById(R.id.tv_follow);
+        MyFansHolder myFansHolder = new MyFansHolder(view);
+        myFansHolder.civHeader = (CircleImageView) view.findViewById(R.id.ci_head);
+        myFansHolder.tvNickName = (TextView) view.findViewById(R.id.tv_name);
+        myFansHolder.tvSigenetrue = (TextView) view.findViewById(R.id.tv_signetrue);
+        myFansHolder.tvState = (TextView) view.findViewById(R.id.tv_follow);
         // The context and service are taken from the first inflated view onward; both are needed
         // before any bind or click.
         mContext = view.getContext();
         mServiceApi = NetManager.getInstance(mContext).getDefault();
         // Binds the adapter-level fields to this view; holder fields are assigned by hand above.
         ButterKnife.bind(this, view);
-        return myFollowHolder;
+        return myFansHolder;
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -122,33 +122,33 @@ public class MyFansAdapter extends RecyclerView.Adapter<MyFansAdapter.MyFansHold
                 showFollowDialog(mList.get(position).getMember().getId(), mList.get(position).getAnchor().getId(), mList.get(position).getBoth_status(), position, "MyFansAdapter");
             }
         });
-        FindMyFansBean.ResultBean.ResultListBean FindMyFansBean = mList.get(position);
+        FindMyFansBean.ResultBean.ResultListBean resultListBean = mList.get(position);
 
         // An empty avatar string uses the default image; a null string is passed on to Helper.
-        if (!"".equals(FindMyFansBean.getMember().getUserHead())) {
-            Helper.glideBitmap(mContext, holder.civHeader, FindMyFansBean.getMember().getUserHead());
+        if (!"".equals(resultListBean.getMember().getUserHead())) {
+            Helper.glideBitmap(mContext, holder.civHeader, resultListBean.getMember().getUserHead());
         } else {
             holder.civHeader.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
         }
-        holder.tvNickName.setText(FindMyFansBean.getMember().getNickname());
-        String sex = FindMyFansBean.getMember().getSex();
+        holder.tvNickName.setText(resultListBean.getMember().getNickname());
+        String sex = resultListBean.getMember().getSex();
         // The literal string "null" is treated the same as a missing sex value.
         if (sex != null && !"null".equals(sex)) {
             // Only "M" counts as male; any other value shows the female icon.
-            boolean aSex = sex.equals("M");
-            Drawable drawable = mContext.getResources().getDrawable(aSex ? R.mipmap.male : R.mipmap.female);
+            boolean isMan = sex.equals("M");
+            Drawable drawable = mContext.getResources().getDrawable(isMan ? R.mipmap.male : R.mipmap.female);
             // setCompoundDrawables needs explicit bounds, so they are set to the intrinsic size.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.tvNickName.setCompoundDrawables(null, null, drawable, null);
         } else {
             holder.tvNickName.setCompoundDrawables(null, null, null, null);
         }
-        holder.tvSigenetrue.setText(FindMyFansBean.getMember().getSignature());
+        holder.tvSigenetrue.setText(resultListBean.getMember().getSignature());
         // Status "0" shows the mutual-follow text and icon, and any other value shows the
         // follow-back ones. A null status leaves the recycled view's previous state.
-        if (FindMyFansBean.getBoth_status() != null) {
-            holder.tvState.setText(FindMyFansBean.getBoth_status().equals("0") ? R.string.follow_1to1 : R.string.follow_0to1);
-            Drawable drawable = mContext.getResources().getDrawable(FindMyFansBean.getBoth_status().equals("0") ? R.mipmap.both : R.mipmap.add_focus);
+        if (resultListBean.getBoth_status() != null) {
+            holder.tvState.setText(resultListBean.getBoth_status().equals("0") ? R.string.follow_1to1 : R.string.follow_0to1);
+            Drawable drawable = mContext.getResources().getDrawable(resultListBean.getBoth_status().equals("0") ? R.mipmap.both : R.mipmap.add_focus);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.tvState.setCompoundDrawables(drawable, null, null, null);
         }
