@@ -69,20 +69,20 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
 
     @Override
     public MyFocusHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View mvew = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
-        MyFocusHolder myFansHolder = new MyFocusHolder(mvew);
-        myFansHolder.civHeader= (CircleImageView) mvew.findViewById(R.id.ci_head);
-        myFansHolder.tvNickName= (TextView) mvew.findViewById(R.id.tv_name);
-        myFansHolder.tvSigenetrue= (TextView)mvew.findViewById(R.id.tv_signetrue);
-        myFansHolder.tvState= (TextView)mvew.findViewById(R.id.tv_follow);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
+        MyFocusHolder myFocusHolder = new MyFocusHolder(view);
+        myFocusHolder.civHeader= (CircleImageView) view.findViewById(R.id.ci_head);
+        myFocusHolder.tvNickName= (TextView) view.findViewById(R.id.tv_name);
+        myFocusHolder.tvSigenetrue= (TextView)view.findViewById(R.id.tv_signetrue);
+        myFocusHolder.tvState= (TextView)view.findViewById(R.id.tv_follow);
         // The context and service come from the first inflated row, so binding depends on a holder
         // having been created.
-        mContext=mvew.getContext();
+        mContext=view.getContext();
         mServiceApi = NetManager.getInstance(mContext).getDefault();
         // Rebinds this adapter's @BindView fields to the row just created, replacing the views
         // bound for earlier rows.
-        ButterKnife.bind(this, mvew);
-        return myFansHolder;
+        ButterKnife.bind(this, view);
+        return myFocusHolder;
     }
 
     @Override
@@ -177,14 +177,14 @@ public class MyFocusAdapter extends RecyclerView.Adapter<MyFocusAdapter.MyFocusH
     }
 
     /**
-     * o decides which pager adapter gets notified after an unfollow. Other types are ignored, and
+     * pagerAdapter decides which pager adapter gets notified after an unfollow. Other types are ignored, and
      * a pager adapter stored by an earlier call is kept.
      */
-    public void setData(List<ConcerAnchorsBean.ResultBean.ResultListBean> list,Object o){
-        if(o instanceof MyFansPagerAdapter){
-            myFansPagerAdapter = (MyFansPagerAdapter)o;
-        }else  if(o instanceof MyFocusPagerAdapter){
-            myFocusPagerAdapter = (MyFocusPagerAdapter)o;
+    public void setData(List<ConcerAnchorsBean.ResultBean.ResultListBean> list,Object pagerAdapter){
+        if(pagerAdapter instanceof MyFansPagerAdapter){
+            myFansPagerAdapter = (MyFansPagerAdapter)pagerAdapter;
+        }else  if(pagerAdapter instanceof MyFocusPagerAdapter){
+            myFocusPagerAdapter = (MyFocusPagerAdapter)pagerAdapter;
         }
         mList.addAll(list);
         notifyDataSetChanged();
