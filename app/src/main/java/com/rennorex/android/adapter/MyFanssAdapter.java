@@ -72,19 +72,19 @@ public class MyFanssAdapter extends RecyclerView.Adapter<MyFanssAdapter.MyFansHo
     @Override
     public MyFansHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
-        View mvew = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
-        MyFansHolder myFansHolder = new MyFansHolder(mvew);
-        myFansHolder.civHeader = (CircleImageView) mvew.findViewById(R.id.ci_head);
-        myFansHolder.tvNickName = (TextView) mvew.findViewById(R.id.tv_name);
-        myFansHolder.tvSigenetrue = (TextView) mvew.findViewById(R.id.tv_signetrue);
-        myFansHolder.tvState = (TextView) mvew.findViewById(R.id.tv_follow);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
+        MyFansHolder myFansHolder = new MyFansHolder(view);
+        myFansHolder.civHeader = (CircleImageView) view.findViewById(R.id.ci_head);
+        myFansHolder.tvNickName = (TextView) view.findViewById(R.id.tv_name);
+        myFansHolder.tvSigenetrue = (TextView) view.findViewById(R.id.tv_signetrue);
+        myFansHolder.tvState = (TextView) view.findViewById(R.id.tv_follow);
         // The context and service are taken from the first inflated row, so binding depends on at
         // least one holder having been created.
-        mContext = mvew.getContext();
+        mContext = view.getContext();
         mServiceApi = NetManager.getInstance(mContext).getDefault();
         // ButterKnife fills this adapter's own @BindView fields from the row just created,
         // replacing the views bound for any earlier row.
-        ButterKnife.bind(this, mvew);
+        ButterKnife.bind(this, view);
         return myFansHolder;
     }
 
