@@ -48,11 +48,11 @@ public class MyFocussAdapter extends RecyclerView.Adapter<MyFocussAdapter.MyFocu
     public MyFocusHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with attachToRoot false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus, parent, false);
-        MyFocusHolder fansHolder = new MyFocusHolder(view);
-        fansHolder.civHeader = (CircleImageView) view.findViewById(R.id.ci_head);
-        fansHolder.tvNickName = (TextView) view.findViewById(R.id.tv_name);
-        fansHolder.tvSigenetrue = (TextView) view.findViewById(R.id.tv_signetrue);
-        fansHolder.tvState = (TextView) view.findViewById(R.id.tv_follow);
+        MyFocusHolder focusHolder = new MyFocusHolder(view);
+        focusHolder.civHeader = (CircleImageView) view.findViewById(R.id.ci_head);
+        focusHolder.tvNickName = (TextView) view.findViewById(R.id.tv_name);
+        focusHolder.tvSigenetrue = (TextView) view.findViewById(R.id.tv_signetrue);
+        focusHolder.tvState = (TextView) view.findViewById(R.id.tv_follow);
         // Context and service are reset on every holder creation, so both are null until the first
         // row is created.
         mContext = view.getContext();
@@ -60,7 +60,7 @@ public class MyFocussAdapter extends RecyclerView.Adapter<MyFocussAdapter.MyFocu
         // Binds the adapter's own @BindView fields to this row, so they always point at the last
         // row created, not at any particular holder.
         ButterKnife.bind(this, view);
-        return fansHolder;
+        return focusHolder;
     }
 
     private Context mContext;
@@ -170,11 +170,11 @@ public class MyFocussAdapter extends RecyclerView.Adapter<MyFocussAdapter.MyFocu
      * Opens the follow dialog only when a FragmentManager was supplied; otherwise the click does
      * nothing.
      */
-    private void showFollowDialog(int bigangel, int memberid, String focus, final int position, String into_type,final MyFocusHolder holder) {
+    private void showFollowDialog(int anchorId, int memberId, String bothStatus, final int position, String into_type,final MyFocusHolder holder) {
 
         LogUtils.e("=========================position" + position);
         if (mFragmentManager != null) {
-            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(bigangel, memberid, focus, position, into_type, null);
+            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(anchorId, memberId, bothStatus, position, into_type, null);
             followAnchorDialog.show(mFragmentManager, "followAnchorDialog");
             followAnchorDialog.setOnDataChangeListener(new FollowAnchorDialog.OnDataChangeListener() {
                 @Override

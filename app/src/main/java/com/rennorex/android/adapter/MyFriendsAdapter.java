@@ -74,9 +74,9 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
         holder.bind(mList, position);
     }
 
-    private void showFollowDialog(int bigangel, int member, String focus, final int position, String type) {
+    private void showFollowDialog(int anchorId, int memberId, String bothStatus, final int position, String type) {
         if (mFragmentManager != null) {
-            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(bigangel, member, focus, position, type, null);
+            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(anchorId, memberId, bothStatus, position, type, null);
             followAnchorDialog.show(mFragmentManager, "followAnchorDialog");
             followAnchorDialog.setOnDataChangeListener(new FollowAnchorDialog.OnDataChangeListener() {
                 @Override
