@@ -58,10 +58,10 @@ public class NeighboringAchorAdapter extends BaseRvAdapter<List<NearAnchorBean.R
     }
 
     @Override
-    public void setData(List<NearAnchorBean.ResultBean.ResultListBean> resultListBean) {
+    public void setData(List<NearAnchorBean.ResultBean.ResultListBean> list) {
         // Replaces the reference instead of copying, so setRefresh clears the caller's list.
         // Passing null is guarded only in getItemCount.
-        mResultList = resultListBean;
+        mResultList = list;
         notifyDataSetChanged();
     }
 
@@ -92,9 +92,9 @@ public class NeighboringAchorAdapter extends BaseRvAdapter<List<NearAnchorBean.R
         }
 
         @Override
-        protected void bind(List<NearAnchorBean.ResultBean.ResultListBean> resultListBean, int position) {
-            NearAnchorBean.ResultBean.ResultListBean resultList = resultListBean.get(position);
-            String userHead = resultList.getUserHead();
+        protected void bind(List<NearAnchorBean.ResultBean.ResultListBean> list, int position) {
+            NearAnchorBean.ResultBean.ResultListBean bean = list.get(position);
+            String userHead = bean.getUserHead();
             // Only an empty string falls back to the default avatar; null goes to Glide.
             if (!"".equals(userHead)) {
                 Helper.glideBitmap(mContext, mCiHead, userHead);
@@ -102,8 +102,8 @@ public class NeighboringAchorAdapter extends BaseRvAdapter<List<NearAnchorBean.R
                 mCiHead.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
             }
 
-            mTvAnchorName.setText(resultList.getAnchorName());
-            mTvWatchNumber.setText(UiUtils.int2String(resultList.getLookedNumberOn()) + "人正在观看");
+            mTvAnchorName.setText(bean.getAnchorName());
+            mTvWatchNumber.setText(UiUtils.int2String(bean.getLookedNumberOn()) + "人正在观看");
             // Positions 0..3 map to the four colours, and position 4 wraps back to the first.
             mCiHead.setBorderColor(UiUtils.getColor(background[position % 4]));
         }
