@@ -112,12 +112,12 @@ public class NewAchorAdapter extends BaseRvAdapter<List<NewlyPlayInfoBean.Result
                     }
                     // Picks the avatar border color at random, 0 to 2, each time a row is bound.
                     // The same anchor can change color when it scrolls back into view.
-                    int position1 = mRandom.nextInt(3);
+                    int colorIndex = mRandom.nextInt(3);
                     // The switch below always overwrites this, because nextInt(3) only returns 0,
                     // 1 or 2.
                     mCiHead.setBorderColor(UiUtils.getColor(R.color.grass_green));
 
-                    switch (position1){
+                    switch (colorIndex){
                         case 0:
                             mCiHead.setBorderColor(UiUtils.getColor(R.color.grass_green));
                             break;
