@@ -41,17 +41,17 @@ public class RankAdapter extends BaseRvAdapter<List<RankLiveBean.ResultBean.Resu
     /*直播排行榜*/
     @Override
     public void setData(List<RankLiveBean.ResultBean.ResultListBean> list) {
-        List<RankLiveBean.ResultBean.ResultListBean> rlb =new ArrayList<>();
+        List<RankLiveBean.ResultBean.ResultListBean> withAnchor =new ArrayList<>();
         /*Anchor对象属性不为空的item拿出来*/
-        for (RankLiveBean.ResultBean.ResultListBean o:list) {
-            if(o.getAnchor()!=null){
-                rlb.add(o);
+        for (RankLiveBean.ResultBean.ResultListBean bean:list) {
+            if(bean.getAnchor()!=null){
+                withAnchor.add(bean);
             }
         }
         // The filtered list is built first, so the old rows stay in place until the new ones are
         // ready.
         mResultListBeanList.clear();
-        mResultListBeanList.addAll(rlb);
+        mResultListBeanList.addAll(withAnchor);
         notifyDataSetChanged();
     }
     public void setRefresh(){
