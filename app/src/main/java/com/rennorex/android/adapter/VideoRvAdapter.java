@@ -217,7 +217,7 @@ public class VideoRvAdapter extends RecyclerView.Adapter<VideoRvAdapter.ViewHold
 
             // Each card is half the screen width minus 18 dp; on a 1080 px wide screen at density
             // 3 that is 540 - 54 = 486 px, with height 0.6 of that, 291 px.
-            layoutParams.width =(screenWidth)/2- UiUtils.dp2px(mContext,0+18) ;
+            layoutParams.width =(screenWidth)/2- UiUtils.dp2px(mContext,18) ;
             layoutParams.height = (int) (layoutParams.width * 0.6);
 
             ItemViewHolder holder = new ItemViewHolder(view);
