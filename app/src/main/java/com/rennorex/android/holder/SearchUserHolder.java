@@ -77,17 +77,17 @@ public class SearchUserHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
         mTvIntroduce.setText(member.getSignature() == null ? "" : "" + member.getSignature());
         String sex = member.getSex();
         if (!TextUtils.isEmpty(sex)) {
-            boolean m = sex.equals("M");
-            mTvName.setCompoundDrawables(null, null, m ? mMale : mFemale, null);
+            boolean isMan = sex.equals("M");
+            mTvName.setCompoundDrawables(null, null, isMan ? mMale : mFemale, null);
         } else {
             mTvName.setCompoundDrawables(null, null, null, null);
         }
 
         // Status "0" means not yet followed; any other value, null or empty too, is shown as
         // followed, as the click below reads it.
-        boolean both_concern = "0".equals(status);
-        mTvFocus.setText(both_concern ? "关注" : "已关注");
-        mTvFocus.setCompoundDrawables(both_concern ? mConcern : mConcerned, null, null, null);
+        boolean notFollowed = "0".equals(status);
+        mTvFocus.setText(notFollowed ? "关注" : "已关注");
+        mTvFocus.setCompoundDrawables(notFollowed ? mConcern : mConcerned, null, null, null);
         // The listener closes over this bean, so a click acts on the entry that was last bound,
         // not the one first shown. The tag marks that entry, so a reply that comes after the row
         // is bound to another entry leaves the button alone.
@@ -97,11 +97,11 @@ public class SearchUserHolder extends BaseViewHolder<List<HomeSearchBean.ResultB
             public void onClick(View v) {
                 // Status is read again at click time, since an earlier click may have changed it;
                 // null is treated as followed.
-                boolean both_concern = false;
+                boolean notFollowed = false;
                 if (bean.getFanStatus() != null) {
-                    both_concern = bean.getFanStatus().equals("0");
+                    notFollowed = bean.getFanStatus().equals("0");
                 }
-                if (both_concern) {
+                if (notFollowed) {
                     // Long.valueOf throws if the stored member id is not a number.
                     NetManager.getInstance(mContext).getDefault()
                             .addFans(member.getId(), Long.valueOf(QiApplication.getInstance().getMemberId()))
