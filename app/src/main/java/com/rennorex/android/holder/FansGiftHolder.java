@@ -49,10 +49,10 @@ public class FansGiftHolder extends BaseViewHolder<List<FansRankBean.ResultBean>
     protected void bind(List<FansRankBean.ResultBean> data, int position) {
         // Compound drawables are drawn only with explicit bounds, so each icon is given its
         // intrinsic size before setCompoundDrawables.
-        Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.male);
-        drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-        Drawable drawableRight = mContext.getResources().getDrawable(R.mipmap.female);
-        drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
+        Drawable male = mContext.getResources().getDrawable(R.mipmap.male);
+        male.setBounds(0, 0, male.getIntrinsicWidth(), male.getIntrinsicHeight());
+        Drawable female = mContext.getResources().getDrawable(R.mipmap.female);
+        female.setBounds(0, 0, female.getIntrinsicWidth(), female.getIntrinsicHeight());
         Drawable champion1 = UiUtils.getDrawable(R.mipmap.champion);
         Drawable champion2 = UiUtils.getDrawable(R.mipmap.second_place);
         Drawable champion3 = UiUtils.getDrawable(R.mipmap.third);
@@ -108,7 +108,7 @@ public class FansGiftHolder extends BaseViewHolder<List<FansRankBean.ResultBean>
             // "M" puts the male icon after the name, and any other non-empty sex puts the female
             // icon there. An empty or null sex shows no icon.
             if (!TextUtils.isEmpty(resultBean.getSex()))
-                mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? drawableLeft : drawableRight, null);
+                mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? male : female, null);
             else
                 mTvName.setCompoundDrawables(null, null, null, null);
         }

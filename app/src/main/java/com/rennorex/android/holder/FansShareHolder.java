@@ -56,10 +56,10 @@ public class FansShareHolder extends BaseViewHolder<List<FansShareBean.ResultBea
         tvCoin.setText("次");
         // Compound drawables need explicit bounds before setCompoundDrawables, so each icon is
         // given its intrinsic size.
-        Drawable drawableLeft = mContext.getResources().getDrawable(R.mipmap.male);
-        drawableLeft.setBounds(0, 0, drawableLeft.getIntrinsicWidth(), drawableLeft.getIntrinsicHeight());
-        Drawable drawableRight = mContext.getResources().getDrawable(R.mipmap.female);
-        drawableRight.setBounds(0, 0, drawableRight.getIntrinsicWidth(), drawableRight.getIntrinsicHeight());
+        Drawable male = mContext.getResources().getDrawable(R.mipmap.male);
+        male.setBounds(0, 0, male.getIntrinsicWidth(), male.getIntrinsicHeight());
+        Drawable female = mContext.getResources().getDrawable(R.mipmap.female);
+        female.setBounds(0, 0, female.getIntrinsicWidth(), female.getIntrinsicHeight());
         Drawable champion1 = UiUtils.getDrawable(R.mipmap.champion);
         Drawable champion2 = UiUtils.getDrawable(R.mipmap.second_place);
         Drawable champion3 = UiUtils.getDrawable(R.mipmap.third);
@@ -114,7 +114,7 @@ public class FansShareHolder extends BaseViewHolder<List<FansShareBean.ResultBea
             // "M" gets the male icon after the name, and any other non-empty value gets the female
             // icon. An empty or null sex shows no icon.
             if (!TextUtils.isEmpty(resultBean.getSex()))
-                mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? drawableLeft : drawableRight, null);
+                mTvName.setCompoundDrawables(null, null, resultBean.getSex().equals("M") ? male : female, null);
             else
                 mTvName.setCompoundDrawables(null, null, null, null);
         }
