@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class VipCourseHolder extends BaseViewHolder<List<FindByDateBean.ResultBean.ResultListBean>> {
     @BindView(R.id.tv_activityName)
-    TextView tv_aActivityName;
+    TextView tvActivityName;
     @BindView(R.id.tv_activityTime)
     TextView tvActivityTime;
     @BindView(R.id.tv_holdPeople)
@@ -40,7 +40,7 @@ public class VipCourseHolder extends BaseViewHolder<List<FindByDateBean.ResultBe
             // "2020-01-01 09:30" gives "09:30"; with no space this throws
             // ArrayIndexOutOfBoundsException.
             tvActivityTime.setText(resultListBean.getActivityTime().split(" ")[1]);
-            tv_aActivityName.setText(resultListBean.getActivityName());
+            tvActivityName.setText(resultListBean.getActivityName());
             // If these getters return ints, setText treats them as resource ids.
             tvHoldPeople.setText(resultListBean.getHoldPeople());
             tvApplyPeople.setText(resultListBean.getApplyPeople());

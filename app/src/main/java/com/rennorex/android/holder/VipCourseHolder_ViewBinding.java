@@ -22,7 +22,7 @@ public class VipCourseHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvActivityTime = Utils.findRequiredViewAsType(source, R.id.tv_activityTime, "field 'tvActivityTime'", TextView.class);
-    target.tv_aActivityName = Utils.findRequiredViewAsType(source, R.id.tv_activityName, "field 'tv_aActivityName'", TextView.class);
+    target.tvActivityName = Utils.findRequiredViewAsType(source, R.id.tv_activityName, "field 'tvActivityName'", TextView.class);
     target.tvHoldPeople = Utils.findRequiredViewAsType(source, R.id.tv_holdPeople, "field 'tvHoldPeople'", TextView.class);
     target.tvApplyPeople = Utils.findRequiredViewAsType(source, R.id.tv_applyPeople, "field 'tvApplyPeople'", TextView.class);
     // Untyped lookup: any view class in the layout is accepted for this id, but a missing id still
@@ -41,7 +41,7 @@ public class VipCourseHolder_ViewBinding implements Unbinder {
     // Clearing the fields lets the detached views be collected while the holder itself may still
     // be referenced.
     target.tvActivityTime = null;
-    target.tv_aActivityName = null;
+    target.tvActivityName = null;
     target.tvHoldPeople = null;
     target.tvApplyPeople = null;
     target.view = null;
