@@ -21,7 +21,7 @@ public class MoreTopicsAdapter extends BaseRvAdapter<List<TopicListBean.ResultBe
     /**
      * Counter shared by all holders; it advances once per bind, whatever the position.
      */
-    int i = 0;
+    int backgroundIndex = 0;
     private int[] background = new int[]{
             // 在代码中给控件加载图片引入的地址是 R.drawable.tupian，这样加载
             // 而@drawable/tupian 表示形式加载图片只能在xml布局文件中
@@ -78,14 +78,14 @@ public class MoreTopicsAdapter extends BaseRvAdapter<List<TopicListBean.ResultBe
             // from the shared counter, so their image depends on bind order, not on position.
             if (position >= background.length) {
                 // Wraps the counter back to 0 before indexing, which keeps it inside the array.
-                if (i >= background.length) {
-                    i = 0;
+                if (backgroundIndex >= background.length) {
+                    backgroundIndex = 0;
                 }
-                tvTopics.setBackgroundResource(background[i]);
+                tvTopics.setBackgroundResource(background[backgroundIndex]);
             } else {
                 tvTopics.setBackgroundResource(background[position]);
             }
-            i++;
+            backgroundIndex++;
         }
     }
 }
