@@ -130,16 +130,16 @@ public class MyFriendssAdapter extends RecyclerView.Adapter<MyFriendssAdapter.My
             }
         });
 
-        FriendsBean.ResultBean.ResultListBean mResultList = mList.get(position);
+        FriendsBean.ResultBean.ResultListBean resultListBean = mList.get(position);
         // An empty string falls back to the default avatar; a null head is not empty, so it goes
         // to Glide.
-        if (!"".equals(mResultList.getAnchor().getUserHead())) {
-            Helper.glideBitmap(mContext, holder.civHeader, mResultList.getAnchor().getUserHead());
+        if (!"".equals(resultListBean.getAnchor().getUserHead())) {
+            Helper.glideBitmap(mContext, holder.civHeader, resultListBean.getAnchor().getUserHead());
         } else {
             holder.civHeader.setImageBitmap(BitmapFactory.decodeResource(mContext.getResources(), R.mipmap.v_default_avatar));
         }
-        holder.tvNickName.setText(mResultList.getAnchor().getNickname());
-        String sex = mResultList.getAnchor().getSex();
+        holder.tvNickName.setText(resultListBean.getAnchor().getNickname());
+        String sex = resultListBean.getAnchor().getSex();
         // Sex may arrive as Java null or as the literal string "null"; both clear the icon. Any
         // value other than "M", including unknown ones, gets the female icon.
         if (sex == null || "null".equals(sex)) {
@@ -153,13 +153,13 @@ public class MyFriendssAdapter extends RecyclerView.Adapter<MyFriendssAdapter.My
             holder.tvNickName.setCompoundDrawables(null, null, drawable, null);
         }
 
-        holder.tvSigenetrue.setText(mResultList.getAnchor().getSignature());
+        holder.tvSigenetrue.setText(resultListBean.getAnchor().getSignature());
 
         // Status "0" shows the mutual-follow text and icon; any other non-null value shows the
         // one-way follow state. A null status leaves whatever the recycled view last showed.
-        if (mResultList.getBoth_status() != null) {
-            holder.tvState.setText(mResultList.getBoth_status().equals("0") ? R.string.follow_1to1 : R.string.follow_0to1);
-            Drawable drawable = mContext.getResources().getDrawable(mResultList.getBoth_status().equals("0") ? R.mipmap.both : R.mipmap.concern);
+        if (resultListBean.getBoth_status() != null) {
+            holder.tvState.setText(resultListBean.getBoth_status().equals("0") ? R.string.follow_1to1 : R.string.follow_0to1);
+            Drawable drawable = mContext.getResources().getDrawable(resultListBean.getBoth_status().equals("0") ? R.mipmap.both : R.mipmap.concern);
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
             holder.tvState.setCompoundDrawables(drawable, null, null, null);
         }
