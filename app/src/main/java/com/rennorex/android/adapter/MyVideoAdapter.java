@@ -108,10 +108,10 @@ public class MyVideoAdapter extends BaseRvAdapter<List<SelectBean<AnchorVideos.R
             // A single item is removed by equals match and animated with notifyItemRemoved at its
             // old index; several items cause a full refresh.
             if (resultListBeen.size() == 1) {
-                SelectBean<AnchorVideos.ResultBean.ResultListBean> resultListBeans = resultListBeen.get(0);
+                SelectBean<AnchorVideos.ResultBean.ResultListBean> toRemove = resultListBeen.get(0);
                 for (int i = 0; i < mList.size(); i++) {
                     SelectBean<AnchorVideos.ResultBean.ResultListBean> videoInfoBean = mList.get(i);
-                    if (videoInfoBean.equals(resultListBeans)) {
+                    if (videoInfoBean.equals(toRemove)) {
                         // Only the first match is removed because of the break.
                         mList.remove(videoInfoBean);
                         notifyItemRemoved(i);
