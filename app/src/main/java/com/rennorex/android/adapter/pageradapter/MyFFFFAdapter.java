@@ -68,14 +68,10 @@ public class MyFFFFAdapter extends FragmentPagerAdapter implements MyFanssAdapte
             case 0:
                 // Both fragments get this adapter as their callback and the manager given at
                 // construction.
-                MyFansFragment ft0 = MyFansFragment.getInstance(mManager,this);
-                ft = ft0;
-                myFansFragment = ft0;
+                ft = myFansFragment = MyFansFragment.getInstance(mManager,this);
                 break;
             case 1:
-                MyFocusFragment ft1 = MyFocusFragment.getInstance(mManager,this);
-                ft = ft1;
-                myFocusFragment = ft1;
+                ft = myFocusFragment = MyFocusFragment.getInstance(mManager,this);
                 break;
         }
         return ft;
