@@ -29,8 +29,8 @@ public class AnchorPagerAdapter extends PagerAdapter {
     private RecyclerView mRvFocus0;
     private RecyclerView mRvFocus1;
     private LastestAnchorAdapter mLastestAnchorAdapter;
-    V_RecyclerView mymRvFocus0;
-    V_RecyclerView mymRvFocus1;
+    V_RecyclerView mmRvFocus0;
+    V_RecyclerView mmRvFocus1;
     public AnchorPagerAdapter(Context context) {
 
         mContext = context;
@@ -71,8 +71,8 @@ public class AnchorPagerAdapter extends PagerAdapter {
         // Fields are overwritten each time page 0 is instantiated, so they always point at the
         // newest views.
         mRvTopic = (RecyclerView) view.findViewById(R.id.rv_topic);
-        mymRvFocus0 =(V_RecyclerView)view.findViewById(R.id.rv_focus);
-        mRvFocus0 = mymRvFocus0.getRecyclerView();
+        mmRvFocus0 =(V_RecyclerView)view.findViewById(R.id.rv_focus);
+        mRvFocus0 = mmRvFocus0.getRecyclerView();
         mRvTopic.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         mRvTopic.setAdapter(getTopicAnchorTagAdapter());
         mRvFocus0.setLayoutManager(new LinearLayoutManager(context));
@@ -80,7 +80,7 @@ public class AnchorPagerAdapter extends PagerAdapter {
         mRvFocus0.setAdapter(getTopicAnchorAdapter());
         // Paging state lives in the static AnchorActivity.topicPage; refresh resets it to 1,
         // load-next increments it before fetching by the activity's current name.
-        mymRvFocus0.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
+        mmRvFocus0.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
             @Override
             public void onRefresh() {
                 // Refresh clears the adapter even when the context is not an AnchorActivity, in
@@ -102,7 +102,7 @@ public class AnchorPagerAdapter extends PagerAdapter {
                 }
                 // The load-more indicator is ended right after the request is issued, not when
                 // data arrives.
-                mymRvFocus0.onLoadFinish();
+                mmRvFocus0.onLoadFinish();
             }
         });
     }
@@ -119,12 +119,12 @@ public class AnchorPagerAdapter extends PagerAdapter {
      * getNewlyPlayInfoData.
      */
     private void initLastest(Context context, View view) {
-       mymRvFocus1 =(V_RecyclerView) view.findViewById(R.id.rv_focus);
-        mRvFocus1 = mymRvFocus1.getRecyclerView();
+       mmRvFocus1 =(V_RecyclerView) view.findViewById(R.id.rv_focus);
+        mRvFocus1 = mmRvFocus1.getRecyclerView();
         mRvFocus1.setLayoutManager(new LinearLayoutManager(context));
         mRvFocus1.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context).build());
         mRvFocus1.setAdapter(getLastestAnchorAdapter());
-        mymRvFocus1.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
+        mmRvFocus1.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
             @Override
             public void onRefresh() {
                 mLastestAnchorAdapter.setRefresh();
@@ -142,7 +142,7 @@ public class AnchorPagerAdapter extends PagerAdapter {
                     AnchorActivity.lastestPage++;
                     activity.getNewlyPlayInfoData();
                 }
-                mymRvFocus1.onLoadFinish();
+                mmRvFocus1.onLoadFinish();
             }
         });
     }
