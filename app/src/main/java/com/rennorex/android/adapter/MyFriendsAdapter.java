@@ -74,9 +74,9 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
         holder.bind(mList, position);
     }
 
-    private void showFollowDialog(int bigangel, int member, String focus, final int position, String type) {
+    private void showFollowDialog(int anchorId, int memberId, String bothStatus, final int position, String type) {
         if (mFragmentManager != null) {
-            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(bigangel, member, focus, position, type, null);
+            final FollowAnchorDialog followAnchorDialog = FollowAnchorDialog.getInstance(anchorId, memberId, bothStatus, position, type, null);
             followAnchorDialog.show(mFragmentManager, "followAnchorDialog");
             followAnchorDialog.setOnDataChangeListener(new FollowAnchorDialog.OnDataChangeListener() {
                 @Override
@@ -129,8 +129,8 @@ public class MyFriendsAdapter extends RecyclerView.Adapter<MyFriendsAdapter.MyFr
                 mTvName.setCompoundDrawables(null, null, isMan ? mMale : mFemale, null);
             }
             Glide.with(QiApplication.getContext()).load(bean.getUserHead()).placeholder(R.mipmap.v_default_avatar).into(mCiHead);
-            mTvName.setText((String) bean.getNickname());
-            mTvSignetrue.setText((String) bean.getSignature());
+            mTvName.setText(bean.getNickname());
+            mTvSignetrue.setText(bean.getSignature());
             String both_status = been.get(position).getBoth_status();
             // Any non-null status shows the mutual-follow text and icon; null keeps the recycled
             // row's state.

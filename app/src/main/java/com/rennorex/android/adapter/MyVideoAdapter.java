@@ -1,6 +1,5 @@
 package com.rennorex.android.adapter;
 
-import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -109,10 +108,10 @@ public class MyVideoAdapter extends BaseRvAdapter<List<SelectBean<AnchorVideos.R
             // A single item is removed by equals match and animated with notifyItemRemoved at its
             // old index; several items cause a full refresh.
             if (resultListBeen.size() == 1) {
-                SelectBean<AnchorVideos.ResultBean.ResultListBean> resultListBeans = resultListBeen.get(0);
+                SelectBean<AnchorVideos.ResultBean.ResultListBean> toRemove = resultListBeen.get(0);
                 for (int i = 0; i < mList.size(); i++) {
                     SelectBean<AnchorVideos.ResultBean.ResultListBean> videoInfoBean = mList.get(i);
-                    if (videoInfoBean.equals(resultListBeans)) {
+                    if (videoInfoBean.equals(toRemove)) {
                         // Only the first match is removed because of the break.
                         mList.remove(videoInfoBean);
                         notifyItemRemoved(i);
@@ -168,7 +167,7 @@ public class MyVideoAdapter extends BaseRvAdapter<List<SelectBean<AnchorVideos.R
             // An empty header URL falls back to the default avatar, after cancelling a load still
             // pending for the recycled cell; a null one is passed to Glide.
             if (!"".equals(playInfo.getHeaderApp())) {// 头像
-                Glide.with((Context) mContext)
+                Glide.with(mContext)
                         .load(playInfo.getHeaderApp())
                         .into(ciHead);
             } else {

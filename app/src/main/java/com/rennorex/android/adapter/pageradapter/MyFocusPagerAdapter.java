@@ -79,7 +79,7 @@ public class MyFocusPagerAdapter extends PagerAdapter {
 
         // The spinner is hidden again synchronously, before the asynchronous request returns, so
         // it is only visible for this method's duration.
-        loading.setVisibility(view.VISIBLE);
+        loading.setVisibility(View.VISIBLE);
         //根据position分别进行加载数据
         switch (position) {
             //当是第一个的时候
@@ -100,7 +100,7 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 // With isFirst set to true the response only fills the adapter and never rebuilds
                 // the pages.
                 initMyFocusAnchor(true);
-                loading.setVisibility(view.GONE);
+                loading.setVisibility(View.GONE);
                 break;
             }
         }
@@ -128,10 +128,10 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 .subscribe(new RxSubscriber<ConcerAnchorsBean>() {
 
                     @Override
-                    protected void _onNext(ConcerAnchorsBean s) {
+                    protected void _onNext(ConcerAnchorsBean concerAnchorsBean) {
                         // As for the friends request, only an accepted response is used.
-                        if (!CheckUtil.checkRespose(s)) return;
-                        List<ConcerAnchorsBean.ResultBean.ResultListBean> resultList = s.getResult().getResultList();
+                        if (!CheckUtil.checkRespose(concerAnchorsBean)) return;
+                        List<ConcerAnchorsBean.ResultBean.ResultListBean> resultList = concerAnchorsBean.getResult().getResultList();
                         // The adapter field is the one made by the latest instantiation of page 1,
                         // so the response may land in a newer adapter than the one that requested
                         // it.
@@ -172,12 +172,11 @@ public class MyFocusPagerAdapter extends PagerAdapter {
                 .subscribe(new RxSubscriber<MyConcernAnchorUnderFriendsBean>(mActivity) {
 
                     @Override
-                    protected void _onNext(MyConcernAnchorUnderFriendsBean s) {
+                    protected void _onNext(MyConcernAnchorUnderFriendsBean friendsBean) {
                         // The list is applied only when CheckUtil accepts the response. Otherwise
                         // the old data stays.
-                        boolean b = CheckUtil.checkRespose(s);
-                        if (b) {
-                            List<MyConcernAnchorUnderFriendsBean.ResultBean.ResultListBean> resultList = s.getResult().getResultList();
+                        if (CheckUtil.checkRespose(friendsBean)) {
+                            List<MyConcernAnchorUnderFriendsBean.ResultBean.ResultListBean> resultList = friendsBean.getResult().getResultList();
                             mMyFriendsAdapter.setData(resultList);
                             if (!isFirst) {
                                 notifyDataSetChanged();
