@@ -27,7 +27,7 @@ import com.rennorex.android.widget.dialog.LoadingDialog;
  * Hosts fans and focus tabs and acts as the callback for both list adapters, so a change in one
  * tab refreshes both.
  */
-public class MyFFFFAdapter extends FragmentPagerAdapter implements MyFanssAdapter.Focus, MyFocussAdapter.Fans{
+public class MyFansFocusAdapter extends FragmentPagerAdapter implements MyFanssAdapter.Focus, MyFocussAdapter.Fans{
 
     @BindView(R.id.rv_focus)
     V_RecyclerView mmRvFocus;
@@ -51,7 +51,7 @@ public class MyFFFFAdapter extends FragmentPagerAdapter implements MyFanssAdapte
      */
     MyFansFragment myFansFragment = null;
     MyFocusFragment myFocusFragment = null;
-    public MyFFFFAdapter(FragmentManager fm) {
+    public MyFansFocusAdapter(FragmentManager fm) {
         super(fm);
         mManager = fm;
     }

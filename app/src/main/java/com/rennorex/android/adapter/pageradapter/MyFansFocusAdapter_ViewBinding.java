@@ -12,13 +12,13 @@ import com.rennorex.android.R;
 import com.rennorex.android.widget.V_RecyclerView;
 
 /**
- * Binds rv_focus and the loading bar into MyFFFFAdapter; both views must be present in source.
+ * Binds rv_focus and the loading bar into MyFansFocusAdapter; both views must be present in source.
  */
-public class MyFFFFAdapter_ViewBinding implements Unbinder {
-  private MyFFFFAdapter target;
+public class MyFansFocusAdapter_ViewBinding implements Unbinder {
+  private MyFansFocusAdapter target;
 
   @UiThread
-  public MyFFFFAdapter_ViewBinding(MyFFFFAdapter target, View source) {
+  public MyFansFocusAdapter_ViewBinding(MyFansFocusAdapter target, View source) {
     this.target = target;
 
     target.mmRvFocus = Utils.findRequiredViewAsType(source, R.id.rv_focus, "field 'mmRvFocus'", V_RecyclerView.class);
@@ -28,7 +28,7 @@ public class MyFFFFAdapter_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    MyFFFFAdapter target = this.target;
+    MyFansFocusAdapter target = this.target;
     // A second unbind throws; after the target is released, both bound fields are set back to
     // null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
