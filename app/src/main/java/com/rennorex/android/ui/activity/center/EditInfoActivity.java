@@ -240,7 +240,7 @@ public class EditInfoActivity extends BaseActivity {
                 });
     }
     @Override
-    @OnClick({2131296501, 2131296558, 2131296478, 2131296684, 2131296687})
+    @OnClick({R.id.iv_back, R.id.tv_right_title, R.id.iv_head, R.id.et_address, R.id.et_nickname})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_back:

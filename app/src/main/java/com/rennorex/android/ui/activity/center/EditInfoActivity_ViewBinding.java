@@ -39,10 +39,11 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
   public EditInfoActivity_ViewBinding(final EditInfoActivity target, View source) {
     this.target = target;
 
-    // The literal ids of @OnClick: iv_back, tv_right_title, iv_head, et_address, et_nickname.
+    // The view fields are named by the values of the @OnClick ids: iv_back, tv_right_title, iv_head,
+    // et_nickname, et_address.
     View view;
-    view = Utils.findRequiredView(source, 2131296501, "field 'ivBack' and method 'onClick'");
-    target.ivBack = Utils.castView(view, 2131296501, "field 'ivBack'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageButton.class);
     view2131296501 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,8 +52,8 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findRequiredView(source, 2131296558, "field 'tvRightTitle' and method 'onClick'");
-    target.tvRightTitle = Utils.castView(view, 2131296558, "field 'tvRightTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right_title, "field 'tvRightTitle' and method 'onClick'");
+    target.tvRightTitle = Utils.castView(view, R.id.tv_right_title, "field 'tvRightTitle'", TextView.class);
     view2131296558 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,8 +61,8 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, 2131296478, "field 'ivHead' and method 'onClick'");
-    target.ivHead = Utils.castView(view, 2131296478, "field 'ivHead'", CircleImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_head, "field 'ivHead' and method 'onClick'");
+    target.ivHead = Utils.castView(view, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
     view2131296478 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,8 +71,8 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
       }
     });
     target.llChangeHeadimg = Utils.findRequiredViewAsType(source, R.id.ll_change_headimg, "field 'llChangeHeadimg'", LinearLayout.class);
-    view = Utils.findRequiredView(source, 2131296687, "field 'etNickname' and method 'onClick'");
-    target.etNickname = Utils.castView(view, 2131296687, "field 'etNickname'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_nickname, "field 'etNickname' and method 'onClick'");
+    target.etNickname = Utils.castView(view, R.id.et_nickname, "field 'etNickname'", EditText.class);
     view2131296687 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -82,8 +83,8 @@ public class EditInfoActivity_ViewBinding implements Unbinder {
     target.rbMan = Utils.findRequiredViewAsType(source, R.id.rb_man, "field 'rbMan'", RadioButton.class);
     target.rbWoman = Utils.findRequiredViewAsType(source, R.id.rb_woman, "field 'rbWoman'", RadioButton.class);
     target.rgSex = Utils.findRequiredViewAsType(source, R.id.rg_sex, "field 'rgSex'", RadioGroup.class);
-    view = Utils.findRequiredView(source, 2131296684, "field 'etAddress' and method 'onClick'");
-    target.etAddress = Utils.castView(view, 2131296684, "field 'etAddress'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.et_address, "field 'etAddress' and method 'onClick'");
+    target.etAddress = Utils.castView(view, R.id.et_address, "field 'etAddress'", EditText.class);
     view2131296684 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
