@@ -2,6 +2,7 @@ package com.rennorex.android.ui.activity.center;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -142,7 +143,7 @@ public class CourseDetailsActivity extends BaseActivity {
         popupWindow = new PopupWindow(popupWindowView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT, true);
 
         popupWindow.setAnimationStyle(R.style.AnimDialog);//动画效果
-        ColorDrawable dw = new ColorDrawable(0xffffffff);
+        ColorDrawable dw = new ColorDrawable(Color.WHITE);
         popupWindow.setBackgroundDrawable(dw);
         // The anchor is a freshly inflated, unattached layout, used only to supply a window token
         // lookup for showAtLocation.

@@ -104,7 +104,7 @@ public class DoorStoreDetailActivity extends BaseActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The dial action only fills the number in the dialer and places no call.
-                Intent intent = new Intent("android.intent.action.DIAL",
+                Intent intent = new Intent(Intent.ACTION_DIAL,
                         Uri.parse("tel:" + bean.getMobile()));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 startActivity(intent);

@@ -111,7 +111,7 @@ public class EditInfoActivity extends BaseActivity {
 
     private void changeHeadImg(){
         Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             startActivityForResult(intent, SELECT_PIC_KITKAT);
         }
     }

@@ -96,8 +96,7 @@ public class ReceiveGiftActivity extends BaseActivity {
                     public void onNext(ReceiveGiftBean bean) {
                         if (bean != null && "200".equals(bean.getStatus())) {//成功才能不是全部为空
                             List<ReceiveGiftBean.ResultBean.ResultListBean> list = bean.getResult().getResultList();
-                            // Uses the literal 20, which must stay equal to PAGE_SIZE.
-                            if (list.size() == 0 || list.size() < 20) {
+                            if (list.size() == 0 || list.size() < PAGE_SIZE) {
                                 isNoMore = true;
                             }
                             // Appends into the same list passed to the adapter in loadGiftList, so
@@ -171,7 +170,7 @@ public class ReceiveGiftActivity extends BaseActivity {
                             // Resets paging so the next loadMore requests page 2.
                             currentPage = 1;
                             isNoMore = false;
-                            if (data.size() == 0 || data.size() < 20) {
+                            if (data.size() == 0 || data.size() < PAGE_SIZE) {
                                 isNoMore = true;
                             }
                         }

@@ -115,9 +115,8 @@ public class FeedBackFragment extends BaseFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        Activity activity = getActivity();
         // Cancelled picks return without RESULT_OK and leave the photo lists unchanged.
-        if (resultCode == activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // requestCode 0 is treated as a picked image and handed to ImageUtil.imgTailor. 512 is
             // treated as the processed image, which is encoded and uploaded.
             if (requestCode == 0) {

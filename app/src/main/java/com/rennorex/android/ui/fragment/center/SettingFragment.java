@@ -189,7 +189,7 @@ public class SettingFragment extends BaseFragment {
 
                                 // The "userMobile_str" store is cleared only when both values are
                                 // non-empty.
-                                QiApplication.getInstance().sharedPreferences = getActivity().getSharedPreferences("userMobile_str",  0);
+                                QiApplication.getInstance().sharedPreferences = getActivity().getSharedPreferences("userMobile_str",  Context.MODE_PRIVATE);
                                 if (QiApplication.getInstance().sharedPreferences.getString("token_str", "") != "" && QiApplication.getInstance().sharedPreferences.getString("userPassword_str", "") != "") {
                                     SharedPreferences.Editor editor = QiApplication.getInstance().sharedPreferences.edit();
                                     editor.clear();
