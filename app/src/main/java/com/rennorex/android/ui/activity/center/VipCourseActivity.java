@@ -43,14 +43,14 @@ public class VipCourseActivity extends BaseActivity {
     TabLayout mTl;
     @BindView(R.id.rv_vip_kec)
     V_RecyclerView mRvFirst;
-    private RecyclerView mNearbyAnchorRV;
+    private RecyclerView mCourseRv;
     private boolean isVip;
     private VipCourseAdapter adapter = new VipCourseAdapter();
     private String[] mTitles;
     private int[] mImages;
     private String activityDay;//点击条目的日期
     private int page = 1;
-    private int no = 10;
+    private int pageSize = 10;
     private String shopId;
     private ServiceApi mServiceApi;
 
@@ -98,14 +98,14 @@ public class VipCourseActivity extends BaseActivity {
             mTl.addTab(mTl.newTab().setCustomView(tv));
         }
 
-        mNearbyAnchorRV = mRvFirst.getRecyclerView();
-        mNearbyAnchorRV.setLayoutManager(new LinearLayoutManager(this));
-        mNearbyAnchorRV.setAdapter(adapter);
+        mCourseRv = mRvFirst.getRecyclerView();
+        mCourseRv.setLayoutManager(new LinearLayoutManager(this));
+        mCourseRv.setAdapter(adapter);
 
         // dates is filled by getTitles(), so initView must call getTitles() before this; the first
         // tab is today and is loaded without a tab selection event.
         activityDay = dates[0];
-        getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, no);
+        getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, pageSize);
         mTl.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -117,7 +117,7 @@ public class VipCourseActivity extends BaseActivity {
                 // the previous day are not mixed in.
                 adapter.setRefresh();
                 page = 1;
-                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, no);
+                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, pageSize);
             }
 
             @Override
@@ -136,11 +136,11 @@ public class VipCourseActivity extends BaseActivity {
     /**
      * 获取vip课程数据
      */
-    public void getVipCourseData(String token, String shopId, String id, final String time, final int no, int size) {
+    public void getVipCourseData(String token, String shopId, String memberId, final String time, final int pageNo, int size) {
         // Held here, as the bound field is cleared if the screen is destroyed before the answer.
         final V_RecyclerView list = mRvFirst;
         mServiceApi
-                .findActivityByDate(token, shopId, id, time,no, size)
+                .findActivityByDate(token, shopId, memberId, time,pageNo, size)
                 .compose(RxSchedulers.<FindByDateBean>io_main())
                 .subscribe(new RxSubscriber<FindByDateBean>(VipCourseActivity.this) {
                     @Override
@@ -153,8 +153,8 @@ public class VipCourseActivity extends BaseActivity {
                         }
                         // A failed or empty next page is given back, so the next load asks for it
                         // again.
-                        if (no > 1 && !("200".equals(bean.status) && bean.getResult().getResultList().size() > 0)) {
-                            page = no - 1;
+                        if (pageNo > 1 && !("200".equals(bean.status) && bean.getResult().getResultList().size() > 0)) {
+                            page = pageNo - 1;
                         }
                         // Status "600" logs the user out: stored preferences are cleared and the
                         // login screen is opened. Any other non-200 status only shows the message.
@@ -190,8 +190,8 @@ public class VipCourseActivity extends BaseActivity {
                     @Override
                     protected void _onError(String message) {
                         list.onLoadFinish();
-                        if (no > 1 && time.equals(activityDay)) {
-                            page = no - 1;
+                        if (pageNo > 1 && time.equals(activityDay)) {
+                            page = pageNo - 1;
                         }
                     }
                 });
@@ -325,7 +325,7 @@ public class VipCourseActivity extends BaseActivity {
             public void onRefresh() {
                 page = 1;
                 adapter.setRefresh();
-                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, no);
+                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, pageSize);
             }
 
             @Override
@@ -333,7 +333,7 @@ public class VipCourseActivity extends BaseActivity {
                 // The page count is advanced before the request; a failed or empty load gives it
                 // back, and the load ends when the answer arrives.
                 page++;
-                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, no);
+                getVipCourseData(QiApplication.getInstance().getToken(), shopId, QiApplication.getInstance().getMemberId(), activityDay, page, pageSize);
             }
         });
 
