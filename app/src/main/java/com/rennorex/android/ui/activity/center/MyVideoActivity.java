@@ -42,7 +42,7 @@ public class MyVideoActivity extends BaseActivity {
      * Shadowed by the local "type" in the item click handler; this field is never read.
      */
     private String type = null;
-    private RecyclerView mNearbyAnchorRV;
+    private RecyclerView mVideoRv;
     /**
      * One-based page index sent to otherMemberVideos; reset to 1 on pull-to-refresh and
      * incremented on each load-next.
@@ -68,9 +68,9 @@ public class MyVideoActivity extends BaseActivity {
         setFitSystem();
         setStatusBarColor(false);
         setTopbarTitle("我的视频", false, null);
-        mNearbyAnchorRV = rvMore.getRecyclerView();
+        mVideoRv = rvMore.getRecyclerView();
         // Two columns, so each row shows two videos.
-        mNearbyAnchorRV.setLayoutManager(new GridLayoutManager(this, 2));
+        mVideoRv.setLayoutManager(new GridLayoutManager(this, 2));
         tvEdit = (TextView) findViewById(R.id.tv_edit);
         tvEdit.setOnClickListener(this);
         fab = (ImageView) findViewById(R.id.fab);
@@ -78,7 +78,7 @@ public class MyVideoActivity extends BaseActivity {
         // The request is started before the adapter is attached; results arrive asynchronously on
         // the main thread, so the adapter is set before they can be delivered.
         searchTopic();
-        mNearbyAnchorRV.setAdapter(adapter);
+        mVideoRv.setAdapter(adapter);
     }
 
     @Override
@@ -211,10 +211,10 @@ public class MyVideoActivity extends BaseActivity {
                             if (list.get(i).isSelect()) {
                                 deleteList.add(list.get(i));
                                 AnchorVideos.ResultBean.ResultListBean bean = list.get(i).getBean();
-                                int id1 = bean.getPlayInfo().getId();
+                                int videoId = bean.getPlayInfo().getId();
                                 // One request per selected video, all sent in parallel; the list
                                 // below is updated at once without waiting for any of them.
-                                mServiceApi.deletePlayInfo(id1)
+                                mServiceApi.deletePlayInfo(videoId)
                                         .compose(RxSchedulers.<BaseBean<String>>io_main())
                                         .subscribe(new Action1<BaseBean<String>>() {
                                             @Override
