@@ -235,25 +235,25 @@ public class CenterFragment extends BaseFragment {
 
                 break;
             case R.id.ll_focus: // 关注
-                Intent intent1 = new Intent(getActivity(), MyFansActivity.class);
-                intent1.putExtra("into", "focus");
-                startActivity(intent1);
+                Intent focusIntent = new Intent(getActivity(), MyFansActivity.class);
+                focusIntent.putExtra("into", "focus");
+                startActivity(focusIntent);
                 break;
             case R.id.ll_fans: // 粉丝
-                Intent intent2 = new Intent(getActivity(), MyFansActivity.class);
-                intent2.putExtra("into", "fans");
-                startActivity(intent2);
+                Intent fansIntent = new Intent(getActivity(), MyFansActivity.class);
+                fansIntent.putExtra("into", "fans");
+                startActivity(fansIntent);
                 break;
             case R.id.ll_grade: // 等级
                 // The level text ends in the "级" suffix added in getAccountBalance, and an empty
                 // label means no balance response yet, so the tap is ignored.
                 if (tvLevel.getText().length() > 0) {
-                    Intent intent3 = new Intent(getActivity(), GradeActivity.class);
+                    Intent gradeIntent = new Intent(getActivity(), GradeActivity.class);
                     LogUtils.e("===========tvLevel" + tvLevel.getText().toString());
                     // 去掉末尾的“级”
-                    intent3.putExtra("tvLevel", tvLevel.getText().toString().substring(0, tvLevel.length
+                    gradeIntent.putExtra("tvLevel", tvLevel.getText().toString().substring(0, tvLevel.length
                             () - 1));
-                    startActivity(intent3);
+                    startActivity(gradeIntent);
                 }
                 break;
             case R.id.ll_condition://喊母亲条件
