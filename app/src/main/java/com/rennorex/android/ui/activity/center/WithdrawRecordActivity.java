@@ -106,25 +106,25 @@ public class WithdrawRecordActivity extends BaseActivity {
                 .compose(RxSchedulers.<SyWithdrawDepositBean>io_main())
                 .subscribe(new RxSubscriber<SyWithdrawDepositBean>() {
                     @Override
-                    protected void _onNext(SyWithdrawDepositBean findByDateBean) {
+                    protected void _onNext(SyWithdrawDepositBean bean) {
                         // A failed page is given back, so the next load asks for it again.
-                        if (!"200".equals(findByDateBean.status) && no > 1) {
+                        if (!"200".equals(bean.status) && no > 1) {
                             no--;
                         }
                         list.onLoadFinish();
-                        if ("200".equals(findByDateBean.status)) {
-                            List<SyWithdrawDepositBean.ResultBean.ResultListBean> resultList = findByDateBean.getResult().getResultList();
+                        if ("200".equals(bean.status)) {
+                            List<SyWithdrawDepositBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                             // An empty page leaves the adapter as it is, so loading past the last
                             // page changes nothing on screen.
                             if (resultList.size() > 0) {
                                 adapter.setData(resultList);
                             }
-                        } else if ("600".equals(findByDateBean.status)) {
-                            ToastUtils.showShortToast(WithdrawRecordActivity.this, findByDateBean.message);
+                        } else if ("600".equals(bean.status)) {
+                            ToastUtils.showShortToast(WithdrawRecordActivity.this, bean.message);
                             SPUtils.getInstance().clear();
                             UiUtils.accessActivity(WithdrawRecordActivity.this, LoginActivity.class);
                         } else {
-                            ToastUtils.showShortToast(WithdrawRecordActivity.this, findByDateBean.message);
+                            ToastUtils.showShortToast(WithdrawRecordActivity.this, bean.message);
                         }
                     }
 
