@@ -81,20 +81,20 @@ public class GradeActivity extends BaseActivity {
 
     }
 
-    public int px2dp(float pxValue) {
-        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, pxValue, getResources().getDisplayMetrics()));
+    public int sp2px(float spValue) {
+        return (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, spValue, getResources().getDisplayMetrics()));
     }
 
 
     @Override
     protected void onResume() {
         super.onResume();
-        data();
+        loadLevelMessage();
     }
 
-    private void data() {
-        String id = QiApplication.getInstance().getMemberId();
-        mServiceApi.myLevelMessage(id, 1)
+    private void loadLevelMessage() {
+        String memberId = QiApplication.getInstance().getMemberId();
+        mServiceApi.myLevelMessage(memberId, 1)
                 .compose(RxSchedulers.<MyLevelMessageBean>io_main())
                 .subscribe(new RxSubscriber<MyLevelMessageBean>() {
                     @Override
