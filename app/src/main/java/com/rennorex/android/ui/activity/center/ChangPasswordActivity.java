@@ -95,8 +95,8 @@ public class ChangPasswordActivity extends BaseActivity {
         return isValid;
     }
 
-    private boolean isEmpty(String phone) {
-        return TextUtils.isEmpty(phone);
+    private boolean isEmpty(String text) {
+        return TextUtils.isEmpty(text);
     }
 
     /**
