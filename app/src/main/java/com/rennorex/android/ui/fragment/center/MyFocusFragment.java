@@ -26,7 +26,7 @@ public class MyFocusFragment extends BaseFragment {
     private RecyclerView mRvFocus;
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private MyFocussAdapter myFansRvAdapters;
+    private MyFocussAdapter myFocusAdapter;
     private int pageNo=1;
     private int pageSize=10;
 
@@ -35,9 +35,9 @@ public class MyFocusFragment extends BaseFragment {
      * adapter and initView would attach null.
      */
     public static MyFocusFragment getInstance(FragmentManager fragmentManager, MyFocussAdapter.Fans itemClickListener) {
-        MyFocusFragment fansVideoFragment = new MyFocusFragment();
-        fansVideoFragment.setMyFansRvAdapters(new MyFocussAdapter(fragmentManager, itemClickListener));
-        return fansVideoFragment;
+        MyFocusFragment myFocusFragment = new MyFocusFragment();
+        myFocusFragment.setMyFocusAdapter(new MyFocussAdapter(fragmentManager, itemClickListener));
+        return myFocusFragment;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MyFocusFragment extends BaseFragment {
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
         mRvFocus = vrvFv.getRecyclerView();
         mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(myFansRvAdapters);
+        mRvFocus.setAdapter(myFocusAdapter);
         // The first page is requested as soon as the list is attached; later pages come from the
         // swipe listener.
         initMyFocus(pageNo,pageSize);
@@ -81,7 +81,7 @@ public class MyFocusFragment extends BaseFragment {
                     protected void _onNext(ConcerAnchorsBean concerAnchorsBean) {
                         // Only a "200" answer carries a result; any other gives the page back.
                         if(concerAnchorsBean!=null && "200".equals(concerAnchorsBean.status)){
-                            myFansRvAdapters.setData(concerAnchorsBean.getResult().getResultList());
+                            myFocusAdapter.setData(concerAnchorsBean.getResult().getResultList());
                         } else if (pageNo > 1) {
                             MyFocusFragment.this.pageNo = pageNo - 1;
                         }
@@ -108,7 +108,7 @@ public class MyFocusFragment extends BaseFragment {
                 pageNo = 1;
                 // The adapter is reset before the request so page 1 is not mixed with rows from
                 // earlier pages.
-                myFansRvAdapters.setRefresh();
+                myFocusAdapter.setRefresh();
                 initMyFocus(pageNo, pageSize);
             }
 
@@ -123,7 +123,7 @@ public class MyFocusFragment extends BaseFragment {
     }
 
     @Override
-    protected void onClick(View v, int flag) {
+    protected void onClick(View v, int id) {
 
     }
 
@@ -132,10 +132,10 @@ public class MyFocusFragment extends BaseFragment {
      */
     public void Refresh(){
         pageNo = 1;
-        myFansRvAdapters.setRefresh();
+        myFocusAdapter.setRefresh();
         initMyFocus(pageNo, pageSize);
     }
-    public void setMyFansRvAdapters(MyFocussAdapter myFansRvAdapters) {
-        this.myFansRvAdapters = myFansRvAdapters;
+    public void setMyFocusAdapter(MyFocussAdapter myFocusAdapter) {
+        this.myFocusAdapter = myFocusAdapter;
     }
 }

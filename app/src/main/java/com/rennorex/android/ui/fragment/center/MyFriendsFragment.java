@@ -26,7 +26,7 @@ public class MyFriendsFragment extends BaseFragment {
     private RecyclerView mRvFocus;
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private MyFriendssAdapter myFansRvAdapters;
+    private MyFriendssAdapter myFriendsAdapter;
     private int pageNo=1;
     private int pageSize=10;
 
@@ -35,9 +35,9 @@ public class MyFriendsFragment extends BaseFragment {
      * adapter and initView would attach null.
      */
     public static MyFriendsFragment getInstance(FragmentManager fragmentManager, MyFriendssAdapter.Focus itemClickListener) {
-        MyFriendsFragment fansVideoFragment = new MyFriendsFragment();
-        fansVideoFragment.setMyFansRvAdapters(new MyFriendssAdapter(fragmentManager, itemClickListener));
-        return fansVideoFragment;
+        MyFriendsFragment myFriendsFragment = new MyFriendsFragment();
+        myFriendsFragment.setMyFriendsAdapter(new MyFriendssAdapter(fragmentManager, itemClickListener));
+        return myFriendsFragment;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class MyFriendsFragment extends BaseFragment {
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
         mRvFocus = vrvFv.getRecyclerView();
         mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(myFansRvAdapters);
+        mRvFocus.setAdapter(myFriendsAdapter);
         // The first page loads as soon as the list is attached; later pages come from the swipe
         // listener.
         initMyFans(pageNo,pageSize);
@@ -78,10 +78,10 @@ public class MyFriendsFragment extends BaseFragment {
                 .compose(RxSchedulers.io_main())
                 .subscribe(new RxSubscriber<FriendsBean>(getActivity()) {
                     @Override
-                    protected void _onNext(FriendsBean findMyFansBean) {
+                    protected void _onNext(FriendsBean friendsBean) {
                         // Only a "200" answer carries a result; any other gives the page back.
-                        if(findMyFansBean!=null && "200".equals(findMyFansBean.status)){
-                            myFansRvAdapters.setData(findMyFansBean.getResult().getResultList());
+                        if(friendsBean!=null && "200".equals(friendsBean.status)){
+                            myFriendsAdapter.setData(friendsBean.getResult().getResultList());
                         } else if (pageNo > 1) {
                             MyFriendsFragment.this.pageNo = pageNo - 1;
                         }
@@ -106,7 +106,7 @@ public class MyFriendsFragment extends BaseFragment {
             public void onRefresh() {//---下拉刷新
                 pageNo = 1;
                 // The adapter is reset before requesting page 1 so old rows are not mixed in.
-                myFansRvAdapters.setRefresh();
+                myFriendsAdapter.setRefresh();
                 initMyFans(pageNo, pageSize);
             }
 
@@ -121,7 +121,7 @@ public class MyFriendsFragment extends BaseFragment {
     }
 
     @Override
-    protected void onClick(View v, int flag) {
+    protected void onClick(View v, int id) {
 
     }
 
@@ -130,10 +130,10 @@ public class MyFriendsFragment extends BaseFragment {
      */
     public void Refresh(){
         pageNo = 1;
-        myFansRvAdapters.setRefresh();
+        myFriendsAdapter.setRefresh();
         initMyFans(pageNo, pageSize);
     }
-    public void setMyFansRvAdapters(MyFriendssAdapter myFansRvAdapters) {
-        this.myFansRvAdapters = myFansRvAdapters;
+    public void setMyFriendsAdapter(MyFriendssAdapter myFriendsAdapter) {
+        this.myFriendsAdapter = myFriendsAdapter;
     }
 }
