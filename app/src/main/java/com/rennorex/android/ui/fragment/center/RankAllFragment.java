@@ -175,7 +175,7 @@ public class RankAllFragment extends BaseFragment {
     }
 
     @Override
-    protected void onClick(View v, int flag) {
+    protected void onClick(View v, int id) {
 
     }
 }
