@@ -322,10 +322,8 @@ public class ChangPasswordActivity extends BaseActivity {
                             // the status is "200" but checkRespose returns false, this block shows
                             // nothing and the screen stays open.
                             if ("200".equals(bean.status)) {
-                                boolean respose = CheckUtil.checkRespose(bean);
-                                if (respose) {
-                                    String message = bean.message;
-                                    ToastUtils.showShortToastSafe(mContext, message);
+                                if (CheckUtil.checkRespose(bean)) {
+                                    ToastUtils.showShortToastSafe(mContext, bean.message);
                                     // The verification-code field is not in this list and keeps
                                     // its text.
                                     clearState(mEtPhone, mEtNewPassword, mEtNewPasswordAgain, mEtOldPassword);

@@ -187,8 +187,7 @@ public class ConditionActivity extends BaseActivity {
                     no, size).compose(RxSchedulers.<WactchHistoryBean>io_main()).subscribe(new RxSubscriber<WactchHistoryBean>(ConditionActivity.this) {
                 @Override
                 protected void _onNext(WactchHistoryBean bean) {
-                    boolean respose = CheckUtil.checkRespose(bean);
-                    if (respose) {
+                    if (CheckUtil.checkRespose(bean)) {
                         List<WactchHistoryBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                         mWatchHistroyAdapter.setData(resultList);
 

@@ -94,8 +94,7 @@ public class FansActivity extends BaseActivity  {
                 .subscribe(new RxSubscriber<FansShareBean>() {
                     @Override
                     protected void _onNext(FansShareBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (CheckUtil.checkRespose(bean)) {
                             List<FansShareBean.ResultBean> result = bean.getResult();
                             mFansSareAdapter.setData(result);
                         }
@@ -118,8 +117,7 @@ public class FansActivity extends BaseActivity  {
                 .subscribe(new RxSubscriber<FansRankBean>(FansActivity.this) {
                     @Override
                     protected void _onNext(FansRankBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (CheckUtil.checkRespose(bean)) {
                             List<FansRankBean.ResultBean> result = bean.getResult();
                             mGiftAdapter.setData(result);
                         }

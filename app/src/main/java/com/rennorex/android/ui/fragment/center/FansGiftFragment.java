@@ -79,8 +79,7 @@ public class FansGiftFragment extends BaseFragment {
                         protected void _onNext(FansRankBean bean) {
                             // CheckUtil decides whether the response counts as a success before
                             // the rows are used.
-                            boolean respose = CheckUtil.checkRespose(bean);
-                            if (respose){
+                            if (CheckUtil.checkRespose(bean)) {
                                 List<FansRankBean.ResultBean> result = bean.getResult();
                                 mGiftAdapter.setData(result);
                                 // The click listener is set again on every successful page; each

@@ -79,8 +79,7 @@ public class FansShareFragment extends BaseFragment{
                         @Override
                         protected void _onNext(FansShareBean bean) {
                             // Rows are applied only when CheckUtil accepts the response.
-                            boolean respose = CheckUtil.checkRespose(bean);
-                            if (respose){
+                            if (CheckUtil.checkRespose(bean)) {
                                 List<FansShareBean.ResultBean> result = bean.getResult();
                                 mFansSareAdapter.setData(result);
                                 // Re-registered on each successful load; only the latest listener
