@@ -171,19 +171,19 @@ public class FeedBackFragment extends BaseFragment {
                     .compose(RxSchedulers.<UpLoadCoverBean>io_main())
                     .subscribe(new RxSubscriber<UpLoadCoverBean>() {
                         @Override
-                        protected void _onNext(UpLoadCoverBean pojo) {
+                        protected void _onNext(UpLoadCoverBean bean) {
                             loadingDialog.dissmiss();
                             LogUtils.d("-----------------" + bitmapList);
-                            if (pojo.status.equals("200")) {
+                            if (bean.status.equals("200")) {
                                 // Append when the tapped cell is the empty one after the list,
                                 // otherwise overwrite both lists at the same index so they stay
                                 // aligned.
                                 if (currentImgPosition == bitmapList.size()) {
                                     bitmapList.add(bmp);
-                                    fileUrlList.add(pojo.getResult());
+                                    fileUrlList.add(bean.getResult());
                                 } else {
                                     bitmapList.set(currentImgPosition, bmp);
-                                    fileUrlList.set(currentImgPosition, pojo.getResult());
+                                    fileUrlList.set(currentImgPosition, bean.getResult());
                                 }
                                 mAdapter.setData(bitmapList);
                                 // The intro hint disappears once at least one photo has uploaded.
@@ -191,7 +191,7 @@ public class FeedBackFragment extends BaseFragment {
                             } else {
                                 // On a non-200 status both lists stay unchanged, so the tapped
                                 // cell keeps its previous photo.
-                                ToastUtil.showShort(pojo.message);
+                                ToastUtil.showShort(bean.message);
                             }
                         }
 
