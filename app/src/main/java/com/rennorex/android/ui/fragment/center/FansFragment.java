@@ -30,7 +30,7 @@ public class FansFragment extends BaseFragment {
 
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     private int pageNo = 1;
     private int pageSize = 10;
     private HomeFansAdapter adapter;
@@ -79,9 +79,9 @@ public class FansFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(adapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(adapter);
         // "0" marks the absence of an anchor id, so the member endpoint is used.
         if ("0".equals(mAnchorId)){
             initMember();

@@ -35,7 +35,7 @@ public class FansGiftFragment extends BaseFragment {
 
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     private int pageNo = 1;
     private int pageSize = 10;
     private String mAnchorId ; // 主播id
@@ -57,9 +57,9 @@ public class FansGiftFragment extends BaseFragment {
         // Created here rather than at field init because getContext() is only available once
         // attached.
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(mGiftAdapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(mGiftAdapter);
 
         loadFansGifData(pageNo,pageSize);
 

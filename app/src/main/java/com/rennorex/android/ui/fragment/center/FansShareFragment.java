@@ -36,7 +36,7 @@ public class FansShareFragment extends BaseFragment{
 
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     private int pageNo = 1;
     private int pageSize = 10;
     private String mAnchorId ; // 主播id
@@ -55,9 +55,9 @@ public class FansShareFragment extends BaseFragment{
     protected void initView(View view) {
         // The service is obtained once attached, since getContext() is null before that.
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(mFansSareAdapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(mFansSareAdapter);
         loadFansShareData(pageNo,pageSize);
 
     }

@@ -28,7 +28,7 @@ public class MyFansFragment extends BaseFragment {
     V_RecyclerView vrvFv;
 
     private ServiceApi mServiceApi;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     private MyFanssAdapter myFansRvAdapters;
     private int pageNo = 1;
     private int pageSize = 10;
@@ -53,9 +53,9 @@ public class MyFansFragment extends BaseFragment {
     protected void initView(View view) {
         // The service is created with the view, so initMyFans cannot run before initView.
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(myFansRvAdapters);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(myFansRvAdapters);
         // Page 1 loads as soon as the view is ready.
         initMyFans(pageNo, pageSize);
     }

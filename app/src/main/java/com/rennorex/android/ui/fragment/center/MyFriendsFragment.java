@@ -23,7 +23,7 @@ import com.rennorex.android.widget.V_RecyclerView;
 public class MyFriendsFragment extends BaseFragment {
 
     private ServiceApi mServiceApi;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
     private MyFriendssAdapter myFriendsAdapter;
@@ -51,9 +51,9 @@ public class MyFriendsFragment extends BaseFragment {
 
         // The service must be set before initMyFans runs, since the request goes through it.
         mServiceApi = NetManager.getInstance(getContext()).getDefault();
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(myFriendsAdapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(myFriendsAdapter);
         // The first page loads as soon as the list is attached; later pages come from the swipe
         // listener.
         initMyFans(pageNo,pageSize);

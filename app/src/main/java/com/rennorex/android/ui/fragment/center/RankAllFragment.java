@@ -26,7 +26,7 @@ import java.util.List;
 public class RankAllFragment extends BaseFragment {
 
     private ServiceApi mServiceApi;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
     private int pageNo = 1;
@@ -68,9 +68,9 @@ public class RankAllFragment extends BaseFragment {
 
     @Override
     protected void initView(View view) {
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(adapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(adapter);
         // An anchor id of "0" selects the member gift ranking keyed by mMemberId; any other value,
         // including null, selects the anchor ranking.
         if ("0".equals(mAnchorId)) {

@@ -29,7 +29,7 @@ import java.util.List;
 public class RankDayFragment extends BaseFragment {
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     /**
      * Built during construction, before the fragment is attached, so getContext() here is normally
      * null; NetManager must cope with that.
@@ -79,9 +79,9 @@ public class RankDayFragment extends BaseFragment {
      */
     @Override
     protected void initView(View view) {
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRvFocus.setAdapter(adapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        mRv.setAdapter(adapter);
         if ("0".equals(mAnchorId)) {
             initMember();
         } else {

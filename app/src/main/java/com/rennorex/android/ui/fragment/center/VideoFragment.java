@@ -34,7 +34,7 @@ import java.util.List;
 public class VideoFragment extends BaseFragment {
     @BindView(R.id.vrv_fv)
     V_RecyclerView vrvFv;
-    private RecyclerView mRvFocus;
+    private RecyclerView mRv;
     /**
      * Created at field initialisation, before the fragment is attached, so the context passed in
      * is normally null.
@@ -78,9 +78,9 @@ public class VideoFragment extends BaseFragment {
      */
     @Override
     protected void initView(View view) {
-        mRvFocus = vrvFv.getRecyclerView();
-        mRvFocus.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        mRvFocus.setAdapter(adapter);
+        mRv = vrvFv.getRecyclerView();
+        mRv.setLayoutManager(new GridLayoutManager(getContext(), 2));
+        mRv.setAdapter(adapter);
         if ("0".equals(mAnchorId)) {
             initMember();
         } else {
