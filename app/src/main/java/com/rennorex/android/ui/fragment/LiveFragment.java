@@ -10,8 +10,7 @@ import com.rennorex.android.base.BaseFragment;
 public class LiveFragment extends BaseFragment {
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_live, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_live, container, false);
     }
 
     @Override

@@ -34,8 +34,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_news, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_news, container, false);
     }
 
     @Override

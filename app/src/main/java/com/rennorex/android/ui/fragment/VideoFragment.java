@@ -45,8 +45,7 @@ public class VideoFragment extends BaseFragment {
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_video, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_video, container, false);
     }
 
     @Override

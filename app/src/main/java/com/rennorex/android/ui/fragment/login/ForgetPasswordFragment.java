@@ -53,8 +53,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_forget_password, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_forget_password, container, false);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class RegisterFragment extends BaseFragment {
 
 	@Override
 	public View getRootView(LayoutInflater inflater, ViewGroup container) {
-		View view = inflater.inflate(R.layout.fragment_register, container, false);
-		return view;
+		return inflater.inflate(R.layout.fragment_register, container, false);
 	}
 
 	@Override
