@@ -63,7 +63,7 @@ public class NewsFragment extends BaseFragment {
         // 开启 DOM storage API 功能
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置支持https和http
         }
         mWebviewNews.setWebViewClient(new WebViewClient() {
