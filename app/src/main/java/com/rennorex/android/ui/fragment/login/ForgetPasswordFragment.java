@@ -43,7 +43,7 @@ public class ForgetPasswordFragment extends BaseFragment {
     @BindView(R.id.et_input_password_again)
     EditText mEtInputPasswordAgain;
     @BindView(R.id.editText2)
-    EditText mEditText2;
+    EditText mEtInputAuth;
     @BindView(R.id.tv_get_auth)
     TextView mTvGetAuth;
     @BindView(R.id.btn_login)
@@ -111,7 +111,7 @@ public class ForgetPasswordFragment extends BaseFragment {
                 // passwords at least 6 characters, and a code that is not empty. The rule reads
                 // every field, so a change to any one field re-evaluates the button. Matching
                 // passwords are checked only on submit.
-                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEditText2.getText().toString().length() != 0) {
+                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEtInputAuth.getText().toString().length() != 0) {
                     mBtnLogin.setClickable(true);
                     // Only the background drawable marks the enabled or disabled state;
                     // clickability is set just above.
@@ -135,7 +135,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEditText2.getText().toString().length() != 0) {
+                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEtInputAuth.getText().toString().length() != 0) {
                     mBtnLogin.setClickable(true);
                     mBtnLogin.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.btn_commit_selector));
                 } else {
@@ -158,7 +158,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEditText2.getText().toString().length() != 0) {
+                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEtInputAuth.getText().toString().length() != 0) {
                     mBtnLogin.setClickable(true);
                     mBtnLogin.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.btn_commit_selector));
                 } else {
@@ -167,7 +167,7 @@ public class ForgetPasswordFragment extends BaseFragment {
                 }
             }
         });
-        mEditText2.addTextChangedListener(new TextWatcher() {
+        mEtInputAuth.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -180,7 +180,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEditText2.getText().toString().length() != 0) {
+                if (CheckUtil.isCelPhoneNo(mEtInputPhone.getText().toString()) && mEtInputPassword.getText().toString().length() >= 6 && mEtInputPasswordAgain.getText().toString().length() >= 6 && mEtInputAuth.getText().toString().length() != 0) {
                     mBtnLogin.setClickable(true);
                     mBtnLogin.setBackgroundDrawable(getActivity().getResources().getDrawable(R.drawable.btn_commit_selector));
                 } else {
@@ -203,7 +203,7 @@ public class ForgetPasswordFragment extends BaseFragment {
                 if (infoCheck()) {
                     // The request takes phone, code and new password in that order; the repeat
                     // password is only used by infoCheck.
-                    mServiceApi.returnPassword(mEtInputPhone.getText().toString(), mEditText2.getText().toString(), mEtInputPassword.getText().toString())
+                    mServiceApi.returnPassword(mEtInputPhone.getText().toString(), mEtInputAuth.getText().toString(), mEtInputPassword.getText().toString())
                             .compose(RxSchedulers.<BaseBean>io_main())
                             .subscribe(new RxSubscriber<BaseBean>() {
                                 @Override
@@ -243,7 +243,7 @@ public class ForgetPasswordFragment extends BaseFragment {
         String phoneNum = StringUtil.getDefaultString(UiUtils.getText(mEtInputPhone));
         String password = StringUtil.getDefaultString(UiUtils.getText(mEtInputPassword));
         String password2 = StringUtil.getDefaultString(UiUtils.getText(mEtInputPasswordAgain));
-        String authcode = StringUtil.getDefaultString(UiUtils.getText(mEditText2));
+        String authcode = StringUtil.getDefaultString(UiUtils.getText(mEtInputAuth));
 
         if ("".equals(phoneNum)) {
             ToastUtils.showShortToastSafe(getActivity(), R.string.phoneIsNull);

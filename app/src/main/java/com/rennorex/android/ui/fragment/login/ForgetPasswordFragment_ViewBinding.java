@@ -30,7 +30,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.mEtInputPassword = Utils.findRequiredViewAsType(source, R.id.et_input_password, "field 'mEtInputPassword'", EditText.class);
     target.mBtnWatchPassword = Utils.findRequiredViewAsType(source, R.id.btn_watch_password, "field 'mBtnWatchPassword'", ImageButton.class);
     target.mEtInputPasswordAgain = Utils.findRequiredViewAsType(source, R.id.et_input_password_again, "field 'mEtInputPasswordAgain'", EditText.class);
-    target.mEditText2 = Utils.findRequiredViewAsType(source, R.id.editText2, "field 'mEditText2'", EditText.class);
+    target.mEtInputAuth = Utils.findRequiredViewAsType(source, R.id.editText2, "field 'mEtInputAuth'", EditText.class);
     target.mTvGetAuth = Utils.findRequiredViewAsType(source, R.id.tv_get_auth, "field 'mTvGetAuth'", TextView.class);
     target.mBtnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'mBtnLogin'", Button.class);
   }
@@ -50,7 +50,7 @@ public class ForgetPasswordFragment_ViewBinding implements Unbinder {
     target.mEtInputPassword = null;
     target.mBtnWatchPassword = null;
     target.mEtInputPasswordAgain = null;
-    target.mEditText2 = null;
+    target.mEtInputAuth = null;
     target.mTvGetAuth = null;
     target.mBtnLogin = null;
   }
