@@ -236,9 +236,7 @@ public class ForgetPasswordFragment extends BaseFragment {
 
     // 检查输入信息
     private boolean infoCheck() {
-        // The name is kept from the register flow; here it means the input is valid for a password
-        // reset.
-        boolean isRegister = false;
+        boolean isValid = false;
 
         String phoneNum = StringUtil.getDefaultString(UiUtils.getText(mEtInputPhone));
         String password = StringUtil.getDefaultString(UiUtils.getText(mEtInputPassword));
@@ -260,9 +258,9 @@ public class ForgetPasswordFragment extends BaseFragment {
         } else if (!password.equals(password2)) {
             ToastUtils.showShortToastSafe(getActivity(), R.string.twicePwdNotEql);
         } else {
-            isRegister = true;
+            isValid = true;
         }
-        return isRegister;
+        return isValid;
     }
 
     // 设置取消监听
