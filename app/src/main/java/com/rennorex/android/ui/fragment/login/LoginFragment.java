@@ -341,9 +341,9 @@ public class LoginFragment extends BaseFragment {
             mLoadingDialog.dissmiss();
             // Every field the platform returned, collected one "key : value" line each, only for
             // the log written after the request is sent.
-            String temp = "";
+            String platformData = "";
             for (String key : data.keySet()) {
-                temp = temp + key + " : " + data.get(key) + "\n";
+                platformData = platformData + key + " : " + data.get(key) + "\n";
             }
             HashMap<String, String> bodyMap = new HashMap<>();
             // Each platform's id goes under its own body key ("qqOpenId", "weiboOpenId" or
@@ -369,11 +369,11 @@ public class LoginFragment extends BaseFragment {
             bodyMap.put("nickname", data.get("name"));
             // Sent on every third-party login, whichever platform was used.
             bodyMap.put("regisFrom", "2");
-            StringBuilder mapTemp = new StringBuilder();
+            StringBuilder bodyText = new StringBuilder();
             for (String key : bodyMap.keySet()) {
-                mapTemp.append(key + " : " + bodyMap.get(key) + "\n");
+                bodyText.append(key + " : " + bodyMap.get(key) + "\n");
             }
-            LogUtils.e(TAG, "bodyMap:" + mapTemp);
+            LogUtils.e(TAG, "bodyMap:" + bodyText);
             // Same ordering as in login(): the fresh registration's token arrives later through
             // the callback, so this reads the last stored token.
             initXGPush();
@@ -422,7 +422,7 @@ public class LoginFragment extends BaseFragment {
 
                 }
             });
-            LogUtils.e(temp);
+            LogUtils.e(platformData);
         }
 
         @Override
