@@ -395,7 +395,7 @@ public class LoginFragment extends BaseFragment {
 
                         // The outer check only fires on null; the inner check also accepts "", but
                         // it can only be reached when the mobile is already null.
-                        if (((LoginThirdBean) baseRespBean).getResult().getMobile() == null) {
+                        if (loginRspBean.getResult().getMobile() == null) {
                             SPUtils.getInstance().putBoolean("isNoBindPhone", true);
                             if (("").equals(loginRspBean.getResult().getMobile()) || loginRspBean.getResult().getMobile() == null) {
                                 Intent intent = new Intent(getActivity(), BindPhoneActivity.class);
