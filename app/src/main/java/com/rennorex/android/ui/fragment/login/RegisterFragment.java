@@ -317,11 +317,11 @@ public class RegisterFragment extends BaseFragment {
 					}
 
 					@Override
-					public void onNext(Object o) {
+					public void onNext(Object response) {
 						/* 如果返回的是注册结果 */
-						if (o instanceof RegRspBean) {
+						if (response instanceof RegRspBean) {
 							/* 注册 */
-							CheckUtil.checkRes(o, new CheckUtil.IRes() {
+							CheckUtil.checkRes(response, new CheckUtil.IRes() {
 								@Override
 								public void onSuccess() {
 									LogUtils.d(TAG, "注册成功");
@@ -339,7 +339,7 @@ public class RegisterFragment extends BaseFragment {
 									ToastUtils.showShortToastSafe(getContext(), baseRespBean.message);
 								}
 							});
-						} else if (o instanceof AuthRspBean) {
+						} else if (response instanceof AuthRspBean) {
 							/* 验证码 */
 						}
 
