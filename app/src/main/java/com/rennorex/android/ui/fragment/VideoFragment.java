@@ -131,19 +131,18 @@ public class VideoFragment extends BaseFragment {
     //获取点播信息
     private void getTopicAnchorPlayInfo(List<TopicListBean.ResultBean.ResultListBean> listBeen) {
         for (int i = 0; i < listBeen.size(); i++) {
-            final int finalI = i;
-            String tagName = listBeen.get(finalI).getName();
-            getTopicAnchorPlayInfo(finalI, tagName);
+            String tagName = listBeen.get(i).getName();
+            getTopicAnchorPlayInfo(i, tagName);
         }
     }
 
-    private void getTopicAnchorPlayInfo(final int finalI, String tagName) {
+    private void getTopicAnchorPlayInfo(final int position, String tagName) {
         mServiceApi.getTopicAnchorPlayInfo(tagName, 1, 10).compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<TopicAnchorPlayInfoBean>() {
             @Override
             protected void _onNext(TopicAnchorPlayInfoBean topicAnchorPlayInfoBean) {
                 if (topicAnchorPlayInfoBean != null) {
                     if (topicAnchorPlayInfoBean.status.equals("200")) {
-                        mRvAdapter.setItemData(finalI, topicAnchorPlayInfoBean.getResult());
+                        mRvAdapter.setItemData(position, topicAnchorPlayInfoBean.getResult());
                     }
                 }
             }
