@@ -464,8 +464,8 @@ public class HomeFragment extends BaseFragment {
                         //添加数据
                         boolean resposeResult = CheckUtil.checkRespose(hotLiveBean);
                         if (resposeResult) {
-                            List<HotLiveBean.ResultBean.ResultListBean> mResultList = hotLiveBean.getResult().getResultList();
-                            mHotLiveAdapter.setData(mResultList);
+                            List<HotLiveBean.ResultBean.ResultListBean> resultList = hotLiveBean.getResult().getResultList();
+                            mHotLiveAdapter.setData(resultList);
                         }
                     }
 
@@ -766,9 +766,9 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private void initAnchor(String mAnchorId) {
+    private void initAnchor(String anchorId) {
         //访问最新的主播直播
-        mServiceApi.otherAnchorVideos(mAnchorId, 1, 1)
+        mServiceApi.otherAnchorVideos(anchorId, 1, 1)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override

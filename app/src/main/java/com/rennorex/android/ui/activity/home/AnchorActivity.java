@@ -264,8 +264,8 @@ public class AnchorActivity extends BaseActivity {
      * opens the live view directly, "2" and "3" go through the pre-live screen with the price, and
      * "4" does nothing.
      */
-    private void initAnchor(String mAnchorId) {
-        mServiceApi.otherAnchorVideos(mAnchorId, 1, 1)
+    private void initAnchor(String anchorId) {
+        mServiceApi.otherAnchorVideos(anchorId, 1, 1)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override
