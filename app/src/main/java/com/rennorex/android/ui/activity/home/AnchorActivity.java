@@ -160,10 +160,10 @@ public class AnchorActivity extends BaseActivity {
                             if (resultList.isEmpty()) {
                                 return;
                             }
-                            TopicListBean.ResultBean.ResultListBean bean1 = resultList.get(0);
-                            String bean1Name = bean1.getName();
-                            name = bean1Name;
-                            getLiveByTag(bean1Name);
+                            TopicListBean.ResultBean.ResultListBean firstTopic = resultList.get(0);
+                            String firstTopicName = firstTopic.getName();
+                            name = firstTopicName;
+                            getLiveByTag(firstTopicName);
                         }
                     }
 
