@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment {
                             List<RankLiveBean.ResultBean.ResultListBean> result = liveBean.getResult().getResultList();
                             List<RankLiveBean.ResultBean.ResultListBean> itemList = new ArrayList<>();
                             //每个主播只保留第一条
-                            K:
+                            outer:
                             for (RankLiveBean.ResultBean.ResultListBean listBean : result) {
                                 LogUtils.d(listBean.getAnchor().getAnchorId() + "");
                                 if (itemList.size() > 0) {
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment {
                                         // Anchor ids are compared with ==. This only matches equal
                                         // values when the id is a primitive number.
                                         if (rankLiveBean.getAnchor().getAnchorId() == listBean.getAnchor().getAnchorId()) {
-                                            continue K;
+                                            continue outer;
                                         }
                                     }
                                 }
