@@ -51,10 +51,10 @@ public class MessageActivity extends BaseActivity implements ViewPager.OnPageCha
 
     private void initData() {
         // Page order fixes tab order. Index 0 is watch history and index 1 is the message list.
-        ArrayList<Fragment> fragments1 = new ArrayList<Fragment>();
-        fragments1.add(new WathchHistoryFragment());
-        fragments1.add(new MessageFragment());
-        simplePagerAdapter = new SimplePagerAdapter(getSupportFragmentManager(), fragments1);
+        ArrayList<Fragment> fragments = new ArrayList<Fragment>();
+        fragments.add(new WathchHistoryFragment());
+        fragments.add(new MessageFragment());
+        simplePagerAdapter = new SimplePagerAdapter(getSupportFragmentManager(), fragments);
         mVp_content.setAdapter(simplePagerAdapter);
         // Select the message list before the TabLayout is linked, so the linked tabs start on
         // index 1.
