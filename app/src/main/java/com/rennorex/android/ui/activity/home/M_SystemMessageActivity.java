@@ -81,9 +81,9 @@ public class M_SystemMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(SyPushMessageInfoBean resultListBeen) {
-                if(resultListBeen!=null){
-                    SyPushMessageInfoBean.ResultBean result = resultListBeen.getResult();
+            public void onNext(SyPushMessageInfoBean syPushMessageInfoBean) {
+                if(syPushMessageInfoBean!=null){
+                    SyPushMessageInfoBean.ResultBean result = syPushMessageInfoBean.getResult();
                     list.clear();
                     list.addAll(result.getResultList());
                     Log.d("系统消息列表","list.size = "+list.size());
