@@ -19,7 +19,6 @@ import com.rennorex.android.http.RxSchedulers;
 
 import java.util.ArrayList;
 
-import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -160,8 +159,7 @@ public class M_SystemMessageActivity extends BaseActivity {
         currentPage++;
         String id = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
-        Observable<SyPushMessageInfoBean> ob = mServiceApi.getSyPushMessageInfoById(id,token,currentPage,10);
-        ob.compose(RxSchedulers.<SyPushMessageInfoBean>io_main()).subscribe(new Subscriber<SyPushMessageInfoBean>() {
+        mServiceApi.getSyPushMessageInfoById(id,token,currentPage,10).compose(RxSchedulers.<SyPushMessageInfoBean>io_main()).subscribe(new Subscriber<SyPushMessageInfoBean>() {
             @Override
             public void onCompleted() {
 
