@@ -109,13 +109,13 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
             }
         });
     }
-    private void searchByKeyWord(String s) {
+    private void searchByKeyWord(String keyWord) {
         String memberId = QiApplication.getInstance().getMemberId();
         HashMap<String, Object> map = new HashMap<>();
         map.put("pageNo",no);
         map.put("pageSize",size);
         map.put("memberId",memberId);
-        map.put("keyWord",s);
+        map.put("keyWord",keyWord);
         mServiceApi.getPlayInfoAndMember(map)
                 .compose(RxSchedulers.<HomeSearchBean>io_main())
                 .subscribe(new RxSubscriber<HomeSearchBean>() {
@@ -127,7 +127,7 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
                         // previous results on screen.
                         boolean respose = CheckUtil.checkRespose(bean);
 
-                        if(respose && s.equals(text)){
+                        if(respose && keyWord.equals(text)){
 
                             // Both adapters are cleared before new data is set, so results are
                             // replaced rather than appended.
