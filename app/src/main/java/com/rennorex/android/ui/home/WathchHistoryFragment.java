@@ -44,7 +44,7 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
     @BindView(R.id.loading)
     ProgressBar                mProgressBar;
     @BindView(R.id.rv_focus)
-    V_RecyclerView             mmRecyclerView;
+    V_RecyclerView             mVRecyclerView;
     /**
      * Current page number; reset to 1 on refresh and advanced by one per load-next.
      */
@@ -71,14 +71,14 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
     protected void initView(View view) {
         ButterKnife.bind(this, view);
         // The layout manager and adapter go on the inner RecyclerView that V_RecyclerView wraps.
-        mRecyclerView = mmRecyclerView.getRecyclerView();
+        mRecyclerView = mVRecyclerView.getRecyclerView();
         mRecyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
         mWatchHistroyAdapter = new WatchHistroyAdapter();
         mRecyclerView.setAdapter(mWatchHistroyAdapter);
         // Created before the first load so the response callback can append to it.
         datas = new ArrayList<>();
         loadHistoryData();
-        mmRecyclerView.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
+        mVRecyclerView.setOnSwipeRecyclerViewListener(new V_RecyclerView.OnSwipeRecyclerViewListener() {
             @Override
             public void onRefresh() {
                 // Restarts paging from page 1, drops the old rows and lets later pages load again.
@@ -97,7 +97,7 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
                     no++;
                     loadHistoryData();
                 }
-                mmRecyclerView.onLoadFinish();
+                mVRecyclerView.onLoadFinish();
             }
         });
         mWatchHistroyAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -20,7 +20,7 @@ public class WathchHistoryFragment_ViewBinding implements Unbinder {
 
     // Throws if the view with this id is missing or has the wrong type.
     target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.loading, "field 'mProgressBar'", ProgressBar.class);
-    target.mmRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_focus, "field 'mmRecyclerView'", V_RecyclerView.class);
+    target.mVRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_focus, "field 'mVRecyclerView'", V_RecyclerView.class);
   }
 
   @Override
@@ -32,6 +32,6 @@ public class WathchHistoryFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mProgressBar = null;
-    target.mmRecyclerView = null;
+    target.mVRecyclerView = null;
   }
 }
