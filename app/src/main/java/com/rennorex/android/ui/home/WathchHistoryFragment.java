@@ -60,8 +60,8 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Uses the container's context, so a null container throws here.
-        LayoutInflater from = LayoutInflater.from(container.getContext());
-        View view = from.inflate(R.layout.item_rv, container, false);
+        LayoutInflater layoutInflater = LayoutInflater.from(container.getContext());
+        View view = layoutInflater.inflate(R.layout.item_rv, container, false);
         initView(view);
         return view;
     }
