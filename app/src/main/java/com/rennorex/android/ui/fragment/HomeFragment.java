@@ -464,8 +464,8 @@ public class HomeFragment extends BaseFragment {
                         //添加数据
                         boolean resposeResult = CheckUtil.checkRespose(hotLiveBean);
                         if (resposeResult) {
-                            List<HotLiveBean.ResultBean.ResultListBean> mResultList = hotLiveBean.getResult().getResultList();
-                            mHotLiveAdapter.setData(mResultList);
+                            List<HotLiveBean.ResultBean.ResultListBean> resultList = hotLiveBean.getResult().getResultList();
+                            mHotLiveAdapter.setData(resultList);
                         }
                     }
 
@@ -617,7 +617,7 @@ public class HomeFragment extends BaseFragment {
                             List<RankLiveBean.ResultBean.ResultListBean> result = liveBean.getResult().getResultList();
                             List<RankLiveBean.ResultBean.ResultListBean> itemList = new ArrayList<>();
                             //每个主播只保留第一条
-                            K:
+                            outer:
                             for (RankLiveBean.ResultBean.ResultListBean listBean : result) {
                                 LogUtils.d(listBean.getAnchor().getAnchorId() + "");
                                 if (itemList.size() > 0) {
@@ -625,7 +625,7 @@ public class HomeFragment extends BaseFragment {
                                         // Anchor ids are compared with ==. This only matches equal
                                         // values when the id is a primitive number.
                                         if (rankLiveBean.getAnchor().getAnchorId() == listBean.getAnchor().getAnchorId()) {
-                                            continue K;
+                                            continue outer;
                                         }
                                     }
                                 }
@@ -766,9 +766,9 @@ public class HomeFragment extends BaseFragment {
 
     }
 
-    private void initAnchor(String mAnchorId) {
+    private void initAnchor(String anchorId) {
         //访问最新的主播直播
-        mServiceApi.otherAnchorVideos(mAnchorId, 1, 1)
+        mServiceApi.otherAnchorVideos(anchorId, 1, 1)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override

@@ -34,8 +34,7 @@ public class NewsFragment extends BaseFragment {
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_news, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_news, container, false);
     }
 
     @Override
@@ -64,7 +63,7 @@ public class NewsFragment extends BaseFragment {
         // 开启 DOM storage API 功能
         webSettings.setGeolocationEnabled(true);
         webSettings.setDomStorageEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//设置支持https和http
         }
         mWebviewNews.setWebViewClient(new WebViewClient() {

@@ -160,10 +160,10 @@ public class AnchorActivity extends BaseActivity {
                             if (resultList.isEmpty()) {
                                 return;
                             }
-                            TopicListBean.ResultBean.ResultListBean bean1 = resultList.get(0);
-                            String bean1Name = bean1.getName();
-                            name = bean1Name;
-                            getLiveByTag(bean1Name);
+                            TopicListBean.ResultBean.ResultListBean firstTopic = resultList.get(0);
+                            String firstTopicName = firstTopic.getName();
+                            name = firstTopicName;
+                            getLiveByTag(firstTopicName);
                         }
                     }
 
@@ -264,8 +264,8 @@ public class AnchorActivity extends BaseActivity {
      * opens the live view directly, "2" and "3" go through the pre-live screen with the price, and
      * "4" does nothing.
      */
-    private void initAnchor(String mAnchorId) {
-        mServiceApi.otherAnchorVideos(mAnchorId, 1, 1)
+    private void initAnchor(String anchorId) {
+        mServiceApi.otherAnchorVideos(anchorId, 1, 1)
                 .compose(RxSchedulers.<AnchorVideos>io_main())
                 .subscribe(new RxSubscriber<AnchorVideos>() {
                     @Override

@@ -19,7 +19,6 @@ import com.rennorex.android.http.RxSchedulers;
 
 import java.util.ArrayList;
 
-import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -81,9 +80,9 @@ public class M_SystemMessageActivity extends BaseActivity {
             }
 
             @Override
-            public void onNext(SyPushMessageInfoBean resultListBeen) {
-                if(resultListBeen!=null){
-                    SyPushMessageInfoBean.ResultBean result = resultListBeen.getResult();
+            public void onNext(SyPushMessageInfoBean syPushMessageInfoBean) {
+                if(syPushMessageInfoBean!=null){
+                    SyPushMessageInfoBean.ResultBean result = syPushMessageInfoBean.getResult();
                     list.clear();
                     list.addAll(result.getResultList());
                     Log.d("系统消息列表","list.size = "+list.size());
@@ -160,8 +159,7 @@ public class M_SystemMessageActivity extends BaseActivity {
         currentPage++;
         String id = QiApplication.getInstance().getMemberId();
         String token = QiApplication.getInstance().getToken();
-        Observable<SyPushMessageInfoBean> ob = mServiceApi.getSyPushMessageInfoById(id,token,currentPage,10);
-        ob.compose(RxSchedulers.<SyPushMessageInfoBean>io_main()).subscribe(new Subscriber<SyPushMessageInfoBean>() {
+        mServiceApi.getSyPushMessageInfoById(id,token,currentPage,10).compose(RxSchedulers.<SyPushMessageInfoBean>io_main()).subscribe(new Subscriber<SyPushMessageInfoBean>() {
             @Override
             public void onCompleted() {
 

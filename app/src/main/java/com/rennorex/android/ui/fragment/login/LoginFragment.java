@@ -92,8 +92,7 @@ public class LoginFragment extends BaseFragment {
 
     @Override
     public View getRootView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.fragment_login, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_login, container, false);
     }
 
     @Override
@@ -342,9 +341,9 @@ public class LoginFragment extends BaseFragment {
             mLoadingDialog.dissmiss();
             // Every field the platform returned, collected one "key : value" line each, only for
             // the log written after the request is sent.
-            String temp = "";
+            String platformData = "";
             for (String key : data.keySet()) {
-                temp = temp + key + " : " + data.get(key) + "\n";
+                platformData = platformData + key + " : " + data.get(key) + "\n";
             }
             HashMap<String, String> bodyMap = new HashMap<>();
             // Each platform's id goes under its own body key ("qqOpenId", "weiboOpenId" or
@@ -370,11 +369,11 @@ public class LoginFragment extends BaseFragment {
             bodyMap.put("nickname", data.get("name"));
             // Sent on every third-party login, whichever platform was used.
             bodyMap.put("regisFrom", "2");
-            StringBuilder mapTemp = new StringBuilder();
+            StringBuilder bodyText = new StringBuilder();
             for (String key : bodyMap.keySet()) {
-                mapTemp.append(key + " : " + bodyMap.get(key) + "\n");
+                bodyText.append(key + " : " + bodyMap.get(key) + "\n");
             }
-            LogUtils.e(TAG, "bodyMap:" + mapTemp);
+            LogUtils.e(TAG, "bodyMap:" + bodyText);
             // Same ordering as in login(): the fresh registration's token arrives later through
             // the callback, so this reads the last stored token.
             initXGPush();
@@ -396,7 +395,7 @@ public class LoginFragment extends BaseFragment {
 
                         // The outer check only fires on null; the inner check also accepts "", but
                         // it can only be reached when the mobile is already null.
-                        if (((LoginThirdBean) baseRespBean).getResult().getMobile() == null) {
+                        if (loginRspBean.getResult().getMobile() == null) {
                             SPUtils.getInstance().putBoolean("isNoBindPhone", true);
                             if (("").equals(loginRspBean.getResult().getMobile()) || loginRspBean.getResult().getMobile() == null) {
                                 Intent intent = new Intent(getActivity(), BindPhoneActivity.class);
@@ -423,7 +422,7 @@ public class LoginFragment extends BaseFragment {
 
                 }
             });
-            LogUtils.e(temp);
+            LogUtils.e(platformData);
         }
 
         @Override
