@@ -462,8 +462,7 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     protected void _onNext(HotLiveBean hotLiveBean) {
                         //添加数据
-                        boolean resposeResult = CheckUtil.checkRespose(hotLiveBean);
-                        if (resposeResult) {
+                        if (CheckUtil.checkRespose(hotLiveBean)) {
                             List<HotLiveBean.ResultBean.ResultListBean> resultList = hotLiveBean.getResult().getResultList();
                             mHotLiveAdapter.setData(resultList);
                         }

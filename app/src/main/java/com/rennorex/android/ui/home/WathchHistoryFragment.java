@@ -123,8 +123,7 @@ public class WathchHistoryFragment extends Fragment implements View.OnClickListe
                     .compose(RxSchedulers.io_main()).subscribe(new RxSubscriber<WactchHistoryBean>() {
                 @Override
                 protected void _onNext(WactchHistoryBean bean) {
-                    boolean respose = CheckUtil.checkRespose(bean);
-                    if (respose) {
+                    if (CheckUtil.checkRespose(bean)) {
                         List<WactchHistoryBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                         // For example, with size 10, a page of 7 entries means the end has been
                         // reached; an empty page also sets the flag.

@@ -112,8 +112,7 @@ public class AnchorActivity extends BaseActivity {
                     @Override
                     protected void _onNext(NewlyPlayInfoBean bean) {
 
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose){
+                        if (CheckUtil.checkRespose(bean)){
                             final List<NewlyPlayInfoBean.ResultBean> result = bean.getResult();
                             mLastestAnchorAdapter.setData(result);
 
@@ -151,8 +150,7 @@ public class AnchorActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(TopicListBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (CheckUtil.checkRespose(bean)) {
                             final List<TopicListBean.ResultBean.ResultListBean> resultList = bean.getResult().getResultList();
                             mTagAdapter.setData(resultList);
 
@@ -226,8 +224,7 @@ public class AnchorActivity extends BaseActivity {
                     @Override
                     protected void _onNext(LiveByTagNameBean bean) {
 
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose){
+                        if (CheckUtil.checkRespose(bean)){
                             List<LiveByTagNameBean.ResultBean> result = bean.getResult();
 
                             // An empty page leaves the previous list on screen instead of clearing

@@ -103,8 +103,7 @@ public class RankActivity extends BaseActivity {
                         // Adapters are filled and click listeners set only when CheckUtil accepts
                         // the response and its ranking is still the one chosen; otherwise the
                         // adapter keeps whatever it showed before.
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -162,8 +161,7 @@ public class RankActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<AllRankTotalRankBean>(this) {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_experience) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -243,8 +241,7 @@ public class RankActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (CheckUtil.checkRespose(bean)) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                         }
@@ -263,8 +260,7 @@ public class RankActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<AllRankTotalRankBean>() {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose) {
+                        if (CheckUtil.checkRespose(bean)) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                         }
@@ -290,8 +286,7 @@ public class RankActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -333,8 +328,7 @@ public class RankActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<AllRankTotalRankBean>(this) {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_having_gift) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -383,8 +377,7 @@ public class RankActivity extends BaseActivity {
 
                     @Override
                     protected void _onNext(AllRankTodayBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
                             List<AllRankTodayBean.ResultBean> result = bean.getResult();
                             mRankDayAdapter.setData(result);
                             mRankDayAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -430,8 +423,7 @@ public class RankActivity extends BaseActivity {
                 .subscribe(new RxSubscriber<AllRankTotalRankBean>(this) {
                     @Override
                     protected void _onNext(AllRankTotalRankBean bean) {
-                        boolean respose = CheckUtil.checkRespose(bean);
-                        if (respose && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
+                        if (CheckUtil.checkRespose(bean) && mRgRank.getCheckedRadioButtonId() == R.id.rb_giving_gift) {
                             List<AllRankTotalRankBean.ResultBean> result = bean.getResult();
                             mRankALLAdapter.setData(result);
                             mRankALLAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -125,9 +125,7 @@ public class SearchActivity extends WithTablayoutAndViewpagerActivity {
                         // Nothing changes unless the response passes the check and answers the
                         // query now in the box, so a failed or outdated response leaves the
                         // previous results on screen.
-                        boolean respose = CheckUtil.checkRespose(bean);
-
-                        if(respose && keyWord.equals(text)){
+                        if(CheckUtil.checkRespose(bean) && keyWord.equals(text)){
 
                             // Both adapters are cleared before new data is set, so results are
                             // replaced rather than appended.
